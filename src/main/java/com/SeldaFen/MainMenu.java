@@ -2673,10 +2673,9 @@ public class MainMenu extends CCColorLayer {
 										}
 										ClientSocket.reverseIntToByte4(
 												tempb, sinatype, 300);
-										// The header's length field says 16 while 305 body bytes
-										// are passed to sendPacket. The receiver relies on
-										// whatever this command defines.
-										ClientSocket.reverseIntToByte4(app.m_socket.SendHeader, 16, ClientSocket.OFFSET_LENGTH);						
+										// The header's length field gives the 305 body bytes
+										// passed to sendPacket.
+										ClientSocket.reverseIntToByte4(app.m_socket.SendHeader, 305, ClientSocket.OFFSET_LENGTH);						
 										ClientSocket.reverseIntToByte2(Def.CMD_WB_NICENAME, app.m_socket.SendHeader,   ClientSocket.OFFSET_CMD);						
 										app.m_socket.sendPacket(app.m_socket.SendHeader,16, tempb, 305);
 										Log.d("XX", "我我");								

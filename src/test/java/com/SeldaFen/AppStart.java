@@ -1,0 +1,204 @@
+package com.SeldaFen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.Socket;
+
+import org.cocos2d.nodes.CCDirector;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import quizserver.QuizServer;
+
+/**
+ * The app's start: launches beginActivity under Robolectric on a landscape 800x480 screen, runs the
+ * main looper in real time, follows the activities it starts, carries out the steps given in
+ * -Dapp.args, then prints the activity reached and its texts and writes a screenshot.
+ * app.args: server=HOST:PORT (127.0.0.1:12001; a stand-in is started there when none answers),
+ * seconds=N (time to run before and after the steps), phone=DIGITS, out=FILE.png, and steps
+ * separated by spaces: tap:ID (touch down and up on a view by id name), click:ID, xy:X,Y (a tap on
+ * the game screen in its design coordinates), wait:SECONDS, back, dialog:BUTTON (-1 positive,
+ * -2 negative, -3 neutral) and type:TEXT (into the focused or the last edit box).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+	Activity current;
+
+	@Test
+	public void start() throws Exception {
+		String server = "127.0.0.1:12001", out = "target/screen.png", phone = null;
+		double seconds = 4;
+		StringBuilder steps = new StringBuilder();
+		for (String arg : System.getProperty("app.args", "").trim().split("\\s+")) {
+			if (arg.startsWith("server=")) server = arg.substring(7);
+			else if (arg.startsWith("seconds=")) seconds = Double.parseDouble(arg.substring(8));
+			else if (arg.startsWith("phone=")) phone = arg.substring(6);
+			else if (arg.startsWith("out=")) out = arg.substring(4);
+			else if (arg.length() > 0 && !arg.startsWith("${")) steps.append(arg).append(' ');
+		}
+		String host = server.substring(0, server.lastIndexOf(':'));
+		int port = Integer.parseInt(server.substring(server.lastIndexOf(':') + 1));
+		Def.SERVER_ADDRESS = host;
+		Def.SERVER_PORT = port;
+		try (Socket s = new Socket(host, port)) {
+			System.out.println("server: " + server);
+		} catch (Exception e) {
+			QuizServer.start(port, new File("stubs/server"));
+			System.out.println("server: stand-in started on " + server);
+		}
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		if (phone != null)
+			shadowOf((android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
+					.getSystemService(android.content.Context.TELEPHONY_SERVICE)).setLine1Number(phone);
+
+		current = Robolectric.buildActivity(beginActivity.class).setup().get();
+		run(seconds);
+		for (String step : steps.toString().trim().split(" ")) {
+			if (step.isEmpty()) continue;
+			System.out.println("step: " + step);
+			String v = step.substring(step.indexOf(':') + 1);
+			if (step.startsWith("tap:")) {
+				View view = find(v);
+				view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+				view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+			} else if (step.startsWith("click:")) {
+				find(v).performClick();
+			} else if (step.startsWith("xy:")) {
+				String[] p = v.split(",");
+				tapGame(Float.parseFloat(p[0]), Float.parseFloat(p[1]));
+			} else if (step.startsWith("wait:")) {
+				run(Double.parseDouble(v));
+				continue;
+			} else if (step.equals("back")) {
+				current.onBackPressed();
+			} else if (step.startsWith("dialog:")) {
+				((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Integer.parseInt(v)).performClick();
+			} else if (step.startsWith("type:")) {
+				View f = current.getCurrentFocus();
+				((TextView) (f instanceof TextView ? f : lastEdit(current.getWindow().getDecorView()))).setText(v);
+			}
+			run(1);
+		}
+		run(seconds);
+		report(out);
+	}
+
+	/** runs the main looper for the given real time, following started activities */
+	void run(double seconds) throws InterruptedException {
+		long end = System.currentTimeMillis() + (long) (seconds * 1000);
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			Intent next = shadowOf(current).getNextStartedActivity();
+			if (next != null && next.getComponent() != null) {
+				try {
+					@SuppressWarnings("unchecked")
+					Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+					current = Robolectric.buildActivity(c, next).setup().get();
+					System.out.println("activity: " + c.getSimpleName());
+				} catch (ClassNotFoundException e) {
+					System.out.println("intent: " + next);
+				}
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	View find(String idName) {
+		int id = current.getResources().getIdentifier(idName, "id", "com.SeldaFen");
+		View v = current.findViewById(id);
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (v == null && d != null)
+			v = d.findViewById(id);
+		if (v == null)
+			throw new IllegalArgumentException("no view " + idName);
+		return v;
+	}
+
+	static View lastEdit(View v) {
+		View found = v instanceof android.widget.EditText ? v : null;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View c = lastEdit(((ViewGroup) v).getChildAt(i));
+				if (c != null) found = c;
+			}
+		return found;
+	}
+
+	/** a tap on the game view at design coordinates (y up) */
+	void tapGame(float x, float y) {
+		View root = current.getWindow().getDecorView();
+		View gl = findGl(root);
+		float vx = x * gl.getWidth() / CCDirector.sharedDirector().winSize().width;
+		float vy = gl.getHeight() - y * gl.getHeight() / CCDirector.sharedDirector().winSize().height;
+		long t = SystemClock.uptimeMillis();
+		gl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, vx, vy, 0));
+		gl.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, vx, vy, 0));
+	}
+
+	static View findGl(View v) {
+		if (v instanceof org.cocos2d.opengl.CCGLSurfaceView)
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View c = findGl(((ViewGroup) v).getChildAt(i));
+				if (c != null) return c;
+			}
+		return null;
+	}
+
+	void report(String out) throws Exception {
+		System.out.println("== activity: " + current.getClass().getSimpleName());
+		texts(current.getWindow().getDecorView(), "");
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d.isShowing()) {
+			System.out.println("== dialog:");
+			texts(d.getWindow().getDecorView(), "");
+		}
+		View root = current.getWindow().getDecorView();
+		Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bmp));
+		if (d != null && d.isShowing()) {
+			View dv = d.getWindow().getDecorView();
+			Canvas c = new Canvas(bmp);
+			c.translate((bmp.getWidth() - dv.getWidth()) / 2f, (bmp.getHeight() - dv.getHeight()) / 2f);
+			dv.draw(c);
+		}
+		new File(out).getAbsoluteFile().getParentFile().mkdirs();
+		try (FileOutputStream f = new FileOutputStream(out)) {
+			bmp.compress(Bitmap.CompressFormat.PNG, 100, f);
+		}
+		System.out.println("== screenshot: " + new File(out).getAbsolutePath());
+	}
+
+	static void texts(View v, String indent) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+			System.out.println("text: " + ((TextView) v).getText());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				texts(((ViewGroup) v).getChildAt(i), indent);
+	}
+}
