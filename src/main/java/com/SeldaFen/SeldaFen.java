@@ -293,16 +293,16 @@ public class SeldaFen extends Activity {
 		float psx = sx, psy = sy;
 		sx = myheight / 480f;
 		sy = mywidth / 800f;
-		ShopCharacterlist = list(20, 230, 440, 470);
+		ShopCharacterlist = list(20, 335, 440, 440);
 		shopCharacterAdapter = new ShopCharacterAdapter(this, R.layout.shopcharacter, arrShopCharacter);
 		ShopCharacterlist.setAdapter(shopCharacterAdapter);
-		ShopItemlist = list(20, 230, 440, 470);
+		ShopItemlist = list(20, 335, 440, 440);
 		shopItemAdapter = new ShopItemAdapter(this, R.layout.shopitem, arrShopItem);
 		ShopItemlist.setAdapter(shopItemAdapter);
-		ShopGiftlist = list(20, 230, 440, 470);
+		ShopGiftlist = list(20, 335, 440, 440);
 		shopGiftAdapter = new ShopGiftAdapter(this, R.layout.shopgift, arrShopGift);
 		ShopGiftlist.setAdapter(shopGiftAdapter);
-		ShopFriendlist = list(20, 230, 440, 470);
+		ShopFriendlist = list(20, 335, 440, 440);
 		shopFriendAdapter = new ShopFriendAdapter(this, R.layout.shopfriend, arrShopFriend);
 		ShopFriendlist.setAdapter(shopFriendAdapter);
 		sx = psx;
@@ -853,6 +853,7 @@ public class SeldaFen extends Activity {
 		if (SOUND_BGM != null)
 			SOUND_BGM.pause();
 		m_socket.disconnect();
+		CCDirector.sharedDirector().end();
 		LogoActivity.sAllActivitys.remove(this);
 	}
 }
