@@ -416,7 +416,7 @@ public class SeldaFen extends Activity {
 		m_socket.phone = phoneNum = readPhone();
 		byte[] model = Build.MODEL.getBytes();
 		System.arraycopy(model, 0, m_socket.model, 0, Math.min(model.length, 20));
-		if (!m_socket.connect(Def.SERVER_ADDRESS, Def.SERVER_PORT)) {
+		if (!m_socket.isConnect() && !m_socket.connect(Def.SERVER_ADDRESS, Def.SERVER_PORT)) {
 			hideNetworkDialog();
 			DisconnectCB();
 			return;
