@@ -37,7 +37,7 @@ import quizserver.QuizServer;
  * app.args: server=HOST:PORT (127.0.0.1:12001; a stand-in is started there when none answers),
  * seconds=N (time to run before and after the steps), phone=DIGITS, out=FILE.png, and steps
  * separated by spaces: tap:ID (touch down and up on a view by id name), click:ID, xy:X,Y (a tap on
- * the game screen in its design coordinates), wait:SECONDS, back, dialog:BUTTON (-1 positive,
+ * the game screen in its design coordinates), row:N (a tap on row N of the shown list), wait:SECONDS, back, dialog:BUTTON (-1 positive,
  * -2 negative, -3 neutral) and type:TEXT (into the focused or the last edit box).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +88,10 @@ public class AppStart {
 			} else if (step.startsWith("xy:")) {
 				String[] p = v.split(",");
 				tapGame(Float.parseFloat(p[0]), Float.parseFloat(p[1]));
+			} else if (step.startsWith("row:")) {
+				android.widget.ListView lv = (android.widget.ListView) findView(current.getWindow().getDecorView(), android.widget.ListView.class);
+				int n = Integer.parseInt(v);
+				lv.performItemClick(lv.getAdapter().getView(n, null, lv), n, n);
 			} else if (step.startsWith("wait:")) {
 				run(Double.parseDouble(v));
 				continue;
@@ -149,7 +153,7 @@ public class AppStart {
 	/** a tap on the game view at design coordinates (y up) */
 	void tapGame(float x, float y) {
 		View root = current.getWindow().getDecorView();
-		View gl = findGl(root);
+		View gl = findView(root, org.cocos2d.opengl.CCGLSurfaceView.class);
 		float vx = x * gl.getWidth() / CCDirector.sharedDirector().winSize().width;
 		float vy = gl.getHeight() - y * gl.getHeight() / CCDirector.sharedDirector().winSize().height;
 		long t = SystemClock.uptimeMillis();
@@ -157,12 +161,12 @@ public class AppStart {
 		gl.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, vx, vy, 0));
 	}
 
-	static View findGl(View v) {
-		if (v instanceof org.cocos2d.opengl.CCGLSurfaceView)
+	static View findView(View v, Class<?> type) {
+		if (type.isInstance(v) && v.getVisibility() == View.VISIBLE)
 			return v;
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View c = findGl(((ViewGroup) v).getChildAt(i));
+				View c = findView(((ViewGroup) v).getChildAt(i), type);
 				if (c != null) return c;
 			}
 		return null;
