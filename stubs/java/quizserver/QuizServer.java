@@ -60,6 +60,8 @@ public class QuizServer implements Closeable {
 	final List<byte[]> shopCharacter, shopItem, shopGift;
 	final String notice, help, board;
 	int lastAccount, lastRoom, lastQuiz, lastConn;
+	/** a stage's item-phase and answer seconds (tests may shorten or lengthen them) */
+	public int itemSeconds = ITEM_SECONDS, answerSeconds = ANSWER_SECONDS;
 	volatile boolean closed;
 
 	/** Binds 127.0.0.1:port (0 = any free port) and serves in background threads; data files from dataDir. */
@@ -575,7 +577,7 @@ public class QuizServer implements Closeable {
 		r.pending.clear();
 		r.pending.addAll(ps);
 		r.survivors.clear();
-		byte[] b = new Out().i(r.stage).i(ITEM_SECONDS).i(ANSWER_SECONDS).bytes();
+		byte[] b = new Out().i(r.stage).i(itemSeconds).i(answerSeconds).bytes();
 		for (Conn m : ps) {
 			m.side = 0;
 			m.send(cmd, 0, cmd == GAME_CLEAR ? r.stage : 0, b);

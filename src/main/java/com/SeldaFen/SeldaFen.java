@@ -7,6 +7,7 @@ import java.util.Vector;
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.opengl.CCGLSurfaceView;
+import org.cocos2d.types.CGPoint;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -714,13 +715,13 @@ public class SeldaFen extends Activity {
 		m_GameMain = null;
 		m_nType = Def.TYPE_MAIN;
 		CCDirector.sharedDirector().popScene();
-		attach(Roomlist);
 		reqRoomList();
 		m_MainMenu.resetWinLoseLabel();
 		if (m_bFail) {
 			m_bFail = false;
-			m_MainMenu.showFailScreen();
-		}
+			m_MainMenu.showFailScreen(); // its end (finishFailScreen) attaches Roomlist
+		} else
+			attach(Roomlist);
 	}
 
 	void handleGame(int cmd, byte[] h, byte[] d, int len, int error, int reserve) {
@@ -730,6 +731,7 @@ public class SeldaFen extends Activity {
 			if (error != Def.ERROR_NONE || len < 40) {
 				showMessage(error == Def.ERROR_ROOM_FULL ? "房间已满。" : error == Def.ERROR_ROOM_PLAYING ? "游戏已经开始了。"
 						: error == Def.ERROR_ROOM_QUICKJOIN ? "没有可以加入的房间。" : "房间不存在。");
+				attach(Roomlist);
 				reqRoomList();
 				return;
 			}
@@ -775,6 +777,8 @@ public class SeldaFen extends Activity {
 			}
 			startStage(i4(d, 0), d);
 		} else if (cmd == Def.CMD_GAME_ITEM_ATTACK) {
+			if (error != Def.ERROR_NONE)
+				return;
 			int attacker = i4(d, 0), target = i4(d, 4), item = i4(d, 8), slot = i4(d, 12);
 			if (attacker == m_iMyID) {
 				if (item == 1) itemscreen--;
@@ -797,6 +801,7 @@ public class SeldaFen extends Activity {
 				g.showAttackMe();
 			} else if (u != null) {
 				u.m_iAttack = item;
+				u.m_sFly.setPosition(CGPoint.make(u.m_sFly.getPosition().x, u.m_sFly.getPosition().y + 25)); // finishAttack lowers it 25
 				u.finishAttack(null);
 			}
 		} else if (cmd == Def.CMD_GAME_QUEST) {

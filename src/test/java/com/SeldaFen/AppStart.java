@@ -68,7 +68,7 @@ public class AppStart {
 			QuizServer.start(port, new File("stubs/server"));
 			System.out.println("server: stand-in started on " + server);
 		}
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		if (phone != null)
 			shadowOf((android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
 					.getSystemService(android.content.Context.TELEPHONY_SERVICE)).setLine1Number(phone);

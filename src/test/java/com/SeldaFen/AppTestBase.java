@@ -46,7 +46,7 @@ public abstract class AppTestBase {
 		server = QuizServer.start(0, new File("stubs/server"));
 		Def.SERVER_ADDRESS = "127.0.0.1";
 		Def.SERVER_PORT = server.getPort();
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		LogoActivity.sina_login = 0;
 	}
 
