@@ -24,6 +24,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -137,6 +138,7 @@ public class SeldaFen extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		main = this;
+		dialog_win = null; // a prompt left open by a finished activity must not block the next ones
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -217,6 +219,7 @@ public class SeldaFen extends Activity {
 		tv.setText(text);
 		tv.setTextColor(Color.WHITE);
 		tv.setTextSize(16);
+		tv.setGravity(Gravity.CENTER_HORIZONTAL);
 		place(tv, x, y, w, 30);
 		return tv;
 	}
@@ -242,19 +245,19 @@ public class SeldaFen extends Activity {
 		rankroomlist = list(380, 150, 400, 230);
 		rankAdapter = new RankAllListAdapter(this, R.layout.rankingall, arrRank);
 		rankroomlist.setAdapter(rankAdapter);
-		rankroomDown = list(380, 390, 400, 50);
+		rankroomDown = list(380, 382, 400, 44);
 		rankDownAdapter = new RankAllListAdapterDown(this, R.layout.rankingall, arrRankDown);
 		rankroomDown.setAdapter(rankDownAdapter);
 		CountRoomlist = list(380, 150, 400, 230);
 		countAdapter = new CountListAdapter(this, R.layout.rankingcount, arrCount);
 		CountRoomlist.setAdapter(countAdapter);
-		CountRoomlistDown = list(380, 390, 400, 50);
+		CountRoomlistDown = list(380, 382, 400, 44);
 		countDownAdapter = new CountListAdapter(this, R.layout.rankingcount, arrCountDown);
 		CountRoomlistDown.setAdapter(countDownAdapter);
 		friendroomlist = list(380, 150, 400, 230);
 		friendAdapter = new FriendRoomListAdapter(this, R.layout.rankingcount, arrFriend);
 		friendroomlist.setAdapter(friendAdapter);
-		friendroomlistDown = list(380, 390, 400, 50);
+		friendroomlistDown = list(380, 382, 400, 44);
 		friendDownAdapter = new FriendRoomListAdapter(this, R.layout.rankingcount, arrFriendDown);
 		friendroomlistDown.setAdapter(friendDownAdapter);
 		Sinalist = list(380, 110, 400, 290);
@@ -275,15 +278,15 @@ public class SeldaFen extends Activity {
 				sinaAdapter.notifyDataSetChanged();
 			}
 		});
-		tx_top = label("排名", 400, 115, 80);
-		tx_name = label("昵称", 490, 115, 140);
-		tx_win = label("胜", 640, 115, 60);
-		tx_fail = label("败", 710, 115, 60);
-		tx_count_top = label("排名", 400, 115, 80);
-		tx_count_win = label("连胜", 640, 115, 100);
-		tx_friend_top = label("排名", 400, 115, 80);
-		tx_friend_name = label("昵称", 490, 115, 140);
-		tx_friend_win = label("胜", 640, 115, 100);
+		tx_top = label("排名", 380, 124, 110);
+		tx_name = label("昵称", 490, 124, 150);
+		tx_win = label("胜", 640, 124, 70);
+		tx_fail = label("败", 710, 124, 70);
+		tx_count_top = label("排名", 380, 124, 110);
+		tx_count_win = label("连胜", 640, 124, 140);
+		tx_friend_top = label("排名", 380, 124, 110);
+		tx_friend_name = label("昵称", 490, 124, 150);
+		tx_friend_win = label("胜", 640, 124, 140);
 
 		textViewRoomTitle = new EditText(this);
 		place(textViewRoomTitle, 95, 220, 170, 45);
@@ -582,7 +585,7 @@ public class SeldaFen extends Activity {
 			NoticeTextView.setTextSize(16);
 			NoticeTextView.setVerticalScrollBarEnabled(true);
 			NoticeTextView.setMovementMethod(new android.text.method.ScrollingMovementMethod());
-			place(NoticeTextView, 390, 110, 380, 330);
+			place(NoticeTextView, 390, 110, 380, 315);
 			m_al.addView(NoticeTextView);
 			m_MainMenu.showNotice1();
 		} else if (cmd == Def.CMD_REQ_RANKING) {
