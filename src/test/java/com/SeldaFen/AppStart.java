@@ -32,7 +32,7 @@ import quizserver.QuizServer;
 
 /**
  * The app's start: launches beginActivity under Robolectric on a landscape 800x480 screen, runs the
- * main looper in real time, follows the activities it starts, carries out the steps given in
+ * main looper in real time, follows the activities it starts and the orientation they ask for, carries out the steps given in
  * -Dapp.args, then prints the activity reached and its texts and writes a screenshot.
  * app.args: server=HOST:PORT (127.0.0.1:12001; a stand-in is started there when none answers),
  * seconds=N (time to run before and after the steps), phone=DIGITS, out=FILE.png, and steps
@@ -45,6 +45,7 @@ import quizserver.QuizServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 	Activity current;
+	org.robolectric.android.controller.ActivityController<? extends Activity> controller;
 
 	@Test
 	public void start() throws Exception {
@@ -73,7 +74,8 @@ public class AppStart {
 			shadowOf((android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
 					.getSystemService(android.content.Context.TELEPHONY_SERVICE)).setLine1Number(phone);
 
-		current = Robolectric.buildActivity(beginActivity.class).setup().get();
+		controller = Robolectric.buildActivity(beginActivity.class).setup();
+		current = controller.get();
 		run(seconds);
 		for (String step : steps.toString().trim().split(" ")) {
 			if (step.isEmpty()) continue;
@@ -114,12 +116,18 @@ public class AppStart {
 		long end = System.currentTimeMillis() + (long) (seconds * 1000);
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			boolean portrait = current.getRequestedOrientation() == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+			if (portrait != (current.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT)) {
+				org.robolectric.RuntimeEnvironment.setQualifiers(portrait ? "w480dp-h800dp-port" : "w800dp-h480dp-land");
+				controller.configurationChange(org.robolectric.RuntimeEnvironment.getApplication().getResources().getConfiguration());
+			}
 			Intent next = shadowOf(current).getNextStartedActivity();
 			if (next != null && next.getComponent() != null) {
 				try {
 					@SuppressWarnings("unchecked")
 					Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-					current = Robolectric.buildActivity(c, next).setup().get();
+					controller = Robolectric.buildActivity(c, next).setup();
+					current = controller.get();
 					System.out.println("activity: " + c.getSimpleName());
 				} catch (ClassNotFoundException e) {
 					System.out.println("intent: " + next);
