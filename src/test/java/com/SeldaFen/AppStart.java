@@ -113,9 +113,11 @@ public class AppStart {
 
 	/** runs the main looper for the given real time, following started activities */
 	void run(double seconds) throws InterruptedException {
-		long end = System.currentTimeMillis() + (long) (seconds * 1000);
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+		long last = System.currentTimeMillis(), end = last + (long) (seconds * 1000);
+		while (last < end) {
+			long now = System.currentTimeMillis();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+			last = now;
 			boolean portrait = current.getRequestedOrientation() == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 			if (portrait != (current.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT)) {
 				org.robolectric.RuntimeEnvironment.setQualifiers(portrait ? "w480dp-h800dp-port" : "w800dp-h480dp-land");
