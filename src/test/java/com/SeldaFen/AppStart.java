@@ -38,7 +38,8 @@ import quizserver.QuizServer;
  * seconds=N (time to run before and after the steps), phone=DIGITS, out=FILE.png, and steps
  * separated by spaces: tap:ID (touch down and up on a view by id name), click:ID, xy:X,Y (a tap on
  * the game screen in its design coordinates), row:N (a tap on row N of the shown list), wait:SECONDS, back, dialog:BUTTON (-1 positive,
- * -2 negative, -3 neutral) and type:TEXT (into the focused or the last edit box).
+ * -2 negative, -3 neutral), type:TEXT (into the open dialog's or the focused edit box) and
+ * push:TEXT (a push notice with that text arrives and its notification is opened).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
@@ -102,8 +103,23 @@ public class AppStart {
 			} else if (step.startsWith("dialog:")) {
 				((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Integer.parseInt(v)).performClick();
 			} else if (step.startsWith("type:")) {
-				View f = current.getCurrentFocus();
+				Dialog d = ShadowDialog.getLatestDialog();
+				View f = d != null && d.isShowing() ? lastEdit(d.getWindow().getDecorView()) : current.getCurrentFocus();
 				((TextView) (f instanceof TextView ? f : lastEdit(current.getWindow().getDecorView()))).setText(v);
+			} else if (step.startsWith("push:")) {
+				android.app.Application a = org.robolectric.RuntimeEnvironment.getApplication();
+				a.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(a.getPackageName()).putExtra("msg", v));
+				run(0.5);
+				android.app.NotificationManager nm = (android.app.NotificationManager) a.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+				java.util.List<android.app.Notification> all = shadowOf(nm).getAllNotifications();
+				System.out.println("notification: " + shadowOf(all.get(all.size() - 1)).getContentText());
+				all.get(all.size() - 1).contentIntent.send();
+				Intent next = shadowOf(a).getNextStartedActivity();
+				@SuppressWarnings("unchecked")
+				Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+				controller = Robolectric.buildActivity(c, next).setup();
+				current = controller.get();
+				System.out.println("activity: " + c.getSimpleName());
 			}
 			run(1);
 		}
