@@ -1,4 +1,4 @@
-// Stand-in for the game's server, written for local runs and tests: speaks /work/shared/PROTOCOL.md
+// Stand-in for the game's server, written for local runs and tests: speaks the game protocol of ClientSocket and SeldaFen
 // (16-byte little-endian header, GB2312 strings) from its own in-memory state and the data files.
 package quizserver;
 
