@@ -32,12 +32,14 @@ import quizserver.QuizServer;
 
 /**
  * The app's start: launches beginActivity under Robolectric on a landscape 800x480 screen, runs the
- * main looper in real time, follows the activities it starts and the orientation they ask for, carries out the steps given in
+ * main looper in real time, follows the activities it starts and the orientation they ask for (printing
+ * each started intent that no activity of this app takes), carries out the steps given in
  * -Dapp.args, then prints the activity reached and its texts and writes a screenshot.
  * app.args: server=HOST:PORT (127.0.0.1:12001; a stand-in is started there when none answers),
- * seconds=N (time to run before and after the steps), phone=DIGITS, out=FILE.png, and steps
- * separated by spaces: tap:ID (touch down and up on a view by id name), click:ID, xy:X,Y (a tap on
- * the game screen in its design coordinates), row:N (a tap on row N of the shown list), wait:SECONDS, back, dialog:BUTTON (-1 positive,
+ * seconds=N (time to run before and after the steps), phone=DIGITS, out=FILE.png, network=off (the
+ * device reports no connected network), and steps separated by spaces: tap:ID (touch down and up on
+ * a view by id name), click:ID, xy:X,Y (a tap on the game screen in its design coordinates), row:N
+ * (a tap on row N of the shown list), wait:SECONDS, back (the back key, down and up), dialog:BUTTON (-1 positive,
  * -2 negative, -3 neutral), type:TEXT (into the open dialog's or the focused edit box) and
  * push:TEXT (a push notice with that text arrives and its notification is opened).
  */
@@ -52,12 +54,14 @@ public class AppStart {
 	public void start() throws Exception {
 		String server = "127.0.0.1:12001", out = "target/screen.png", phone = null;
 		double seconds = 4;
+		boolean offline = false;
 		StringBuilder steps = new StringBuilder();
 		for (String arg : System.getProperty("app.args", "").trim().split("\\s+")) {
 			if (arg.startsWith("server=")) server = arg.substring(7);
 			else if (arg.startsWith("seconds=")) seconds = Double.parseDouble(arg.substring(8));
 			else if (arg.startsWith("phone=")) phone = arg.substring(6);
 			else if (arg.startsWith("out=")) out = arg.substring(4);
+			else if (arg.equals("network=off")) offline = true;
 			else if (arg.length() > 0 && !arg.startsWith("${")) steps.append(arg).append(' ');
 		}
 		String host = server.substring(0, server.lastIndexOf(':'));
@@ -75,6 +79,14 @@ public class AppStart {
 			shadowOf((android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
 					.getSystemService(android.content.Context.TELEPHONY_SERVICE)).setLine1Number(phone);
 
+		if (offline) {
+			android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+					.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+			android.net.NetworkInfo off = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
+					android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.DISCONNECTED);
+			shadowOf(cm).setActiveNetworkInfo(off);
+			shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, off);
+		}
 		controller = Robolectric.buildActivity(beginActivity.class).setup();
 		current = controller.get();
 		run(seconds);
@@ -99,7 +111,8 @@ public class AppStart {
 				run(Double.parseDouble(v));
 				continue;
 			} else if (step.equals("back")) {
-				current.onBackPressed();
+				current.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+				current.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
 			} else if (step.startsWith("dialog:")) {
 				((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Integer.parseInt(v)).performClick();
 			} else if (step.startsWith("type:")) {
@@ -140,8 +153,10 @@ public class AppStart {
 				controller.configurationChange(org.robolectric.RuntimeEnvironment.getApplication().getResources().getConfiguration());
 			}
 			Intent next = shadowOf(current).getNextStartedActivity();
-			if (next != null && next.getComponent() != null) {
+			if (next != null) {
 				try {
+					if (next.getComponent() == null)
+						throw new ClassNotFoundException(next.toString());
 					@SuppressWarnings("unchecked")
 					Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
 					controller = Robolectric.buildActivity(c, next).setup();
