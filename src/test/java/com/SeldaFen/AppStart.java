@@ -79,14 +79,8 @@ public class AppStart {
 			shadowOf((android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
 					.getSystemService(android.content.Context.TELEPHONY_SERVICE)).setLine1Number(phone);
 
-		if (offline) {
-			android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
-					.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-			android.net.NetworkInfo off = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
-					android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.DISCONNECTED);
-			shadowOf(cm).setActiveNetworkInfo(off);
-			shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, off);
-		}
+		if (offline)
+			AppTestBase.networkOff();
 		controller = Robolectric.buildActivity(beginActivity.class).setup();
 		current = controller.get();
 		run(seconds);

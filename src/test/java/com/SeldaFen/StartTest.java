@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The start: logos, LogoActivity, the what's-new screen and SeldaFen's menu scene. */
 public class StartTest extends AppTestBase {
@@ -107,12 +103,7 @@ public class StartTest extends AppTestBase {
 
 	@Test
 	public void offlineBothButtonsShowNetworkFailure() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo off = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED);
-		shadowOf(cm).setActiveNetworkInfo(off);
-		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, off);
+		networkOff();
 		LogoActivity a = logo();
 		assertFalse(JWNetworkInfo.IsWifiAvailable(a) || JWNetworkInfo.Is3GAvailable(a));
 		for (View button : new View[] { a.quit, a.sinalogin }) {
