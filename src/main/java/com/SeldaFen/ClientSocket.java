@@ -114,6 +114,9 @@ public class ClientSocket implements Runnable {
 		try
 		{
 			disconnect();
+			bHeaderMode = true;
+			nOffset = 0;
+			nRead = nHeaderSize;
 			socket = new Socket(strAdress, nPort);
 			reader = socket.getInputStream();
 			writer = socket.getOutputStream();
@@ -187,6 +190,7 @@ public class ClientSocket implements Runnable {
 	
 	// 스레드
 	public void run() {
+		Socket mine = socket;
 		try
 		{
 			while(true)
@@ -252,7 +256,9 @@ public class ClientSocket implements Runnable {
 			MyLog.d("ClientSocket", e.toString());
 		}
 		
-		disconnect();
+		// The thread of an earlier connection leaves a newer one open.
+		if (socket == mine)
+			disconnect();
 	}
 	public static void reverseIntToByte4(byte[] data, int value, int offset){
 		data[offset++] = (byte)(value & 0x000000ff);
@@ -277,7 +283,7 @@ public class ClientSocket implements Runnable {
 	}
 	public static int reverseOrder(int value){
 		return (
-			((value & 0xFF000000) >> 24) | ((value & 0x00FF0000) >> 16) |
+			((value & 0xFF000000) >>> 24) | ((value & 0x00FF0000) >> 8) |
 			((value & 0x0000FF00) << 8) | ((value & 0x000000FF) << 24)
 		);
 	}

@@ -91,6 +91,7 @@ public class DialogActivity extends Activity{
 					                return false;
 								}			            	
 			            	}).show();
+							return;
 						}
 						finish();
 						System.exit(0);

@@ -94,10 +94,12 @@ public class FriendListAdapter extends BaseAdapter {
 			BufferedInputStream buf1 = new BufferedInputStream(am
 					.open(strName));
 			Bitmap bitmap1 = BitmapFactory.decodeStream(buf1);
+			buf1.close();
 
 			BufferedInputStream buf2 = new BufferedInputStream(am
 					.open(strName2));
 			Bitmap bitmap = BitmapFactory.decodeStream(buf2);
+			buf2.close();
 			// The "no" bitmap appears only when _dx equals "ui_no.png" exactly, and any other
 			// value gets "yes". A null _dx throws inside the try, so the row keeps its old image.
 			im.setImageBitmap(roomlist._dx.equals(strName2) ? bitmap

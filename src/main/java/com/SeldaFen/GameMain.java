@@ -5889,8 +5889,10 @@ public class GameMain extends CCLayer
 		animation.addFrame(strSprite1);
 		animation.addFrame(strSprite2);
 		CCAnimate ani = CCAnimate.action(animation);
-		// The new forever-repeating action is kept in m_repeat and replaces the earlier reference,
-		// so m_repeat always points to the latest idle loop.
+		// The earlier loop is stopped and the new forever-repeating action replaces it in m_repeat,
+		// so only the latest idle loop runs.
+		if (m_repeat != null)
+			m_sFly.stopAction(m_repeat);
 		m_repeat = CCRepeatForever.action(ani);
 		// Raises the sprite by 25 to undo the +25 applied in showAttackMe, so the idle position is
 		// restored after the hit animation ends.

@@ -339,7 +339,9 @@ public class LogoActivity extends Activity implements
 
                 if (sound == 1) {
                     // A new MediaPlayer is created on each such tap, and the field points at the
-                    // newest one.
+                    // newest one; the previous one is released first.
+                    if (mplay != null)
+                        mplay.release();
                     mplay = MediaPlayer.create(this, R.raw.changecolor);
                     mplay.start();
                     Message msg = new Message();
@@ -362,6 +364,8 @@ public class LogoActivity extends Activity implements
                 music++;
 
                 if (music == 1) {
+                    if (mplay != null)
+                        mplay.release();
                     mplay = MediaPlayer.create(this, R.raw.changecolor);
                     mplay.start();
                     Message msg = new Message();

@@ -2637,6 +2637,8 @@ public class MainMenu extends CCColorLayer {
 									public void onComplete(String arg0) {										
 										String str = arg0;
 										jeason2(str);
+										if (screen_name == null)
+											return;
 										LogoActivity.util.commitInt("is_state2", 3);
 										LogoActivity.sina_login =1;
 										Log.d("XX", "我我2");
@@ -2679,15 +2681,19 @@ public class MainMenu extends CCColorLayer {
 										ClientSocket.reverseIntToByte2(Def.CMD_WB_NICENAME, app.m_socket.SendHeader,   ClientSocket.OFFSET_CMD);						
 										app.m_socket.sendPacket(app.m_socket.SendHeader,16, tempb, 305);
 										Log.d("XX", "我我");								
+										// This re-enters the same handler with sina_login now set, so the
+										// second pass takes the else branch and shows the invite UI.
+										sinaCallbackBack(1);
 									}
 									});
-								// This re-enters the same handler with sina_login now set, so the
-								// second pass takes the else branch and shows the invite UI.
-								sinaCallbackBack(1);
 							}
 						}
 					});
 				}else{
+				if (sina_wei_x != null) {
+					removeChild(sina_wei_x, true);
+					removeChild(sina_wei_o, true);
+				}
 				sina_wei_x = CCMenu.menu(sina_weibo_x);
 				sina_wei_x.setPosition(CGPoint.make(650, 30));
 				sina_wei_o = CCMenu.menu(sina_weibo_o);
@@ -2768,7 +2774,7 @@ public class MainMenu extends CCColorLayer {
 					e1.printStackTrace();
 				}
 				try {
-					System.arraycopy(infomation.getBytes("GB2312"), 0,tempb, 0, sCount);
+					System.arraycopy(infomation.getBytes("GB2312"), 0,tempb, 0, Math.min(sCount, 200));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}

@@ -44,11 +44,13 @@ public class RoomListAdapter extends BaseAdapter {
 			// background for even rows
 			buf1 = new BufferedInputStream(am.open("main_menu/main_menu_bg02.png"));
 			Bitmap bitmap1 = BitmapFactory.decodeStream(buf1);
+			buf1.close();
 			d1 = new BitmapDrawable(bitmap1);
 						
 			// background for odd rows
 			buf1 = new BufferedInputStream(am.open("main_menu/main_menu_bg03.png"));
 			Bitmap bitmap2 = BitmapFactory.decodeStream(buf1);
+			buf1.close();
 			d2 = new BitmapDrawable(bitmap2);
 		} catch (Exception e) {
 			MyLog.d("SeldaFen", e.toString());

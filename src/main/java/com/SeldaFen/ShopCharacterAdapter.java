@@ -43,11 +43,13 @@ public class ShopCharacterAdapter extends BaseAdapter {
 			// background for even rows
 			buf1 = new BufferedInputStream(am.open("itemshop/ItemShop_list_bg01.png"));
 			Bitmap bitmap1 = BitmapFactory.decodeStream(buf1);
+			buf1.close();
 			d1 = new BitmapDrawable(bitmap1);
 						
 			// background for odd rows
 			buf1 = new BufferedInputStream(am.open("itemshop/ItemShop_list_bg02.png"));
 			Bitmap bitmap2 = BitmapFactory.decodeStream(buf1);
+			buf1.close();
 			d2 = new BitmapDrawable(bitmap2);
 		} catch (Exception e) {
 			MyLog.d("SeldaFen", e.toString());
@@ -147,6 +149,7 @@ public class ShopCharacterAdapter extends BaseAdapter {
 			// The asset is decoded again on every getView call; nothing is cached.
 			buf1 = new BufferedInputStream(am.open(strName));
 			Bitmap bitmap1 = BitmapFactory.decodeStream(buf1);
+			buf1.close();
 			writer.setImageBitmap(bitmap1);
         } catch (Exception e) {
 			MyLog.d("SeldaFen", e.toString());

@@ -47,10 +47,12 @@ public class ShopItemAdapter extends BaseAdapter {
 			BufferedInputStream buf1 = new BufferedInputStream(
 					am.open("itemshop/ItemShop_list_bg01.png"));
 			Bitmap bitmap1 = BitmapFactory.decodeStream(buf1);
+			buf1.close();
 			bgDrawable1 = new BitmapDrawable(bitmap1);
 			BufferedInputStream buf2 = new BufferedInputStream(
 					am.open("itemshop/ItemShop_list_bg02.png"));
 			Bitmap bitmap2 = BitmapFactory.decodeStream(buf2);
+			buf2.close();
 			bgDrawable2 = new BitmapDrawable(bitmap2);
 		} catch (Exception e) {
 			MyLog.d("SeldaFen", e.toString());
@@ -142,6 +144,7 @@ public class ShopItemAdapter extends BaseAdapter {
 			BufferedInputStream buf1 = new BufferedInputStream(
 					am.open(strName));
 			Bitmap bitmap1 = BitmapFactory.decodeStream(buf1);
+			buf1.close();
 			image.setImageBitmap(bitmap1);
 		} catch (Exception e) {
 			MyLog.d("SeldaFen", e.toString());

@@ -60,6 +60,13 @@ public class SinaFail extends CCLayer {
 	}
 
 	/**
+	 * The share button opens the menu's failure share dialog.
+	 */
+	public void sinaWinCallbackBack(Object sender) {
+		m_app.sinaFailCallbackBack(sender);
+	}
+
+	/**
 	 * The skip button does nothing when pressed.
 	 */
 	public void sinaWinPassCallbackBack(Object sender) {

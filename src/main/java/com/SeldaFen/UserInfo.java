@@ -168,8 +168,10 @@ public class UserInfo {
         dance.addFrame(strSprite2);
     
         CCAnimate danceAction = CCAnimate.action(dance);
-        // finishAttack does not stop the loop already held in m_repeat before replacing it. The
-        // old action keeps running and this field then refers only to the new one.
+        // The loop already held in m_repeat is stopped before it is replaced, so only one loop
+        // drives the sprite.
+        if( m_repeat != null )
+            m_sFly.stopAction(m_repeat);
         m_repeat = CCRepeatForever.action( danceAction );
         
         // Each call lowers the sprite by another 25 units from wherever it sits now, so two calls

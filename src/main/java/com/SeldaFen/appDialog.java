@@ -55,7 +55,7 @@ public class appDialog extends Dialog {
 			y[i] = i;
 			}
 			// 随机打乱顺序，取最后一个作为分享语的下标
-			for(int i = 0;i<n;i++)
+			for(int i = 0;i<q.length;i++)
 			{
 				int tt = (int) (Math.random()*n);//n:剩余可选的个数
 				q[i] = y[tt];

@@ -77,4 +77,11 @@ public class beginActivity extends Activity {
 		iv1 = (ImageView)findViewById(R.id.imageView1);
 		handler.post(updateProgress);		
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving with back drops the pending steps, so LogoActivity is not opened afterwards.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }

@@ -238,6 +238,11 @@ public class GameTest extends AppTestBase {
 			final int it = item;
 			until(() -> u.m_iAttack == it, "his fly hit by item " + it);
 		}
+		java.lang.reflect.Field actions = CCNode.class.getDeclaredField("actions");
+		actions.setAccessible(true);
+		long loops = ((java.util.List<?>) actions.get(u.m_sFly)).stream()
+				.filter(a -> a instanceof org.cocos2d.actions.base.CCRepeatForever).count();
+		assertEquals("one idle loop after three hits", 1, loops);
 		assertArrayEquals(new int[] { 2, 2, 2, 3 }, new int[] { app.itemscreen, app.itemtime, app.itemspray, app.itemleg });
 		assertEquals(y, u.m_sFly.getPosition().y, 0);
 		tap(760, 51);

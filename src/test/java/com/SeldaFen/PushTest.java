@@ -49,6 +49,18 @@ public class PushTest {
 		return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
 	}
 
+	/** System.exit throws instead of ending the tests */
+	static void blockExit() {
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission p) {
+			}
+
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+	}
+
 	@Test
 	public void receiveShowsDialogForEachKindOfNotice() {
 		AlertDialog d = push("新题上线defhttp://quiz.example/new", "新题上线 ");
@@ -60,14 +72,7 @@ public class PushTest {
 		d = push("今晚八点defOX大赛", "今晚八点 OX大赛");
 		assertEquals("今晚八点\nOX大赛", message(d));
 		assertEquals("执行", d.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-		System.setSecurityManager(new SecurityManager() { // its click ends with System.exit
-			public void checkPermission(Permission p) {
-			}
-
-			public void checkExit(int status) {
-				throw new SecurityException("exit " + status);
-			}
-		});
+		blockExit(); // its click ends with System.exit
 		try {
 			d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
@@ -78,6 +83,20 @@ public class PushTest {
 		}
 		Intent started = shadowOf(ctx).getNextStartedActivity();
 		assertEquals(SeldaFen.class.getName(), started.getComponent().getClassName());
+	}
+
+	@Test
+	public void storeLinkWithoutStoreAppShowsErrorAndStays() {
+		AlertDialog d = push("去商店看看ozstore://app/1", "去商店看看");
+		shadowOf(ctx).checkActivities(true); // no app on the device takes the store link
+		blockExit();
+		try {
+			d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertEquals("本终端机没有设置 U+AppMarket", message(ShadowAlertDialog.getLatestAlertDialog()));
 	}
 
 	@Test

@@ -100,6 +100,14 @@ public class ShareTest extends AppTestBase {
 		share("这题我不服");
 		assertFalse(d.isShowing());
 		printed("SHARE_LOST 小红: 这题我不服");
+		java.util.Set<Character> openings = new java.util.HashSet<>();
+		for (int i = 0; i < 20; i++) { // each opening of the dialog picks its phrase anew
+			app.sina_fenxiang_fail();
+			d = ShadowDialog.getLatestDialog();
+			openings.add(((EditText) d.findViewById(R.id.edit_neirong)).getText().charAt(0));
+			d.dismiss();
+		}
+		assertTrue("phrases seen: " + openings, openings.size() > 1);
 	}
 
 	@Test
@@ -185,6 +193,15 @@ public class ShareTest extends AppTestBase {
 		printed("SINA_INVITE 邀请人: ");
 		printed("@风中追风@北京老王");
 		assertTrue(app.save.isEmpty());
+	}
+
+	@Test
+	public void weiboUserInfoLostLeavesSignedOut() throws Exception {
+		launchRegistered("断网");
+		app.m_MainMenu.sinaCallbackBack(null); // the invite panel's Weibo button: sign-in succeeds
+		networkOff(); // and the user-info request that follows gets no answer
+		idle(0.3);
+		assertEquals(0, LogoActivity.sina_login);
 	}
 
 	@Test

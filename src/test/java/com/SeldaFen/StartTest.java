@@ -179,6 +179,33 @@ public class StartTest extends AppTestBase {
 	}
 
 	@Test
+	public void reconnectAfterDropMidPacketReadsWholeHeaders() throws Exception {
+		java.util.List<Integer> cmds = new java.util.concurrent.CopyOnWriteArrayList<>();
+		ClientSocket s = new ClientSocket();
+		s.setMainApp(new SeldaFen() {
+			public void ReadCB(int cmd, byte[] header, int headerLen, byte[] data, int len) {
+				cmds.add(cmd);
+			}
+
+			public void DisconnectCB() {
+			}
+		});
+		byte[] h = new byte[16];
+		ClientSocket.reverseIntToByte4(h, ClientSocket.SKT_IDENTIFIER, 0);
+		ClientSocket.reverseIntToByte2(Def.CMD_LOGIN, h, ClientSocket.OFFSET_CMD);
+		for (int half : new int[] { 8, 16 }) // first the line drops after half a header
+			try (java.net.ServerSocket srv = new java.net.ServerSocket(0)) {
+				assertTrue(s.connect("127.0.0.1", srv.getLocalPort()));
+				try (java.net.Socket c = srv.accept()) {
+					c.getOutputStream().write(h, 0, half);
+					until(() -> half == 8 || !cmds.isEmpty(), "a packet read");
+				}
+				until(() -> !s.isConnect(), "drop noticed");
+			}
+		assertEquals(java.util.List.of(Def.CMD_LOGIN), cmds);
+	}
+
+	@Test
 	public void gameBuildsMenuSceneAndSplashStartsLogin() {
 		launch();
 		assertSame(app, SeldaFen.main);
