@@ -1531,7 +1531,7 @@ public class GameMain extends CCLayer
 		CCAnimate ani = CCAnimate.action(animation);
 		// The callback is found by its name string, so renaming the method requires changing this
 		// string too, misspelling included.
-		CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this,"finishVitoryScreen");
+		CCCallFuncN actionMoveDone = CCCallFuncN.action(this,"finishVitoryScreen");
 		congratulation_fly1.runAction(CCSequence.actions(CCRepeat.action(ani, 23),actionMoveDone));
 		}catch (Exception e) {
             e.printStackTrace();
@@ -1932,7 +1932,7 @@ public class GameMain extends CCLayer
 
 			CCAnimate ani = CCAnimate.action(animation);
 
-			CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this,
+			CCCallFuncN actionMoveDone = CCCallFuncN.action(this,
 					"hideDieSelf");
 
 			// The death animation is followed by a callback into this layer. hideDieSelf hides
@@ -2202,7 +2202,7 @@ public class GameMain extends CCLayer
 
 			// When the move ends, selectMoveFinished is called with this layer as the target. The
 			// fly-loop repeat is still running at that point.
-			CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this,
+			CCCallFuncN actionMoveDone = CCCallFuncN.action(this,
 					"selectMoveFinished");
 			m_sFly.runAction(CCSequence.actions(actionMove, actionMoveDone));
 
@@ -2524,7 +2524,7 @@ public class GameMain extends CCLayer
 				CCAnimate ani = CCAnimate.action(animationUserDie);
 				// The callback target is the UserInfo itself, so hideDieUserSelf runs on that user
 				// and not on this layer.
-				CCCallFuncN actionUserDone = CCCallFuncN.action_2(user,
+				CCCallFuncN actionUserDone = CCCallFuncN.action(user,
 						"hideDieUserSelf");
 				user.m_sFly.runAction(CCSequence.actions(ani, actionUserDone));
 
@@ -2643,7 +2643,7 @@ public class GameMain extends CCLayer
 
 				// The move-done callback targets the user, so selectUserMoveFinished runs on that
 				// UserInfo.
-				CCCallFuncN actionMoveDoneUser = CCCallFuncN.action_2(user,
+				CCCallFuncN actionMoveDoneUser = CCCallFuncN.action(user,
 						"selectUserMoveFinished");
 				user.m_sFly.runAction(CCSequence.actions(actionMove, actionMoveDoneUser));
 
@@ -3225,7 +3225,7 @@ public class GameMain extends CCLayer
 			CCAnimate electAni = CCAnimate.action(dieElec);
 			// The callback is found by method name, so renaming hideDieSelf breaks only at run
 			// time, not at compile time.
-			CCCallFuncN pDieEleCFN = CCCallFuncN.action_2(this, "hideDieSelf");
+			CCCallFuncN pDieEleCFN = CCCallFuncN.action(this, "hideDieSelf");
 			// Because of the sequence, hideDieSelf runs only after the last electric frame has
 			// shown.
 			m_sFly.runAction(CCSequence.actions(electAni,pDieEleCFN));
@@ -3362,7 +3362,7 @@ public class GameMain extends CCLayer
 				CCAnimate electAni = CCAnimate.action(dieElec);
 				// The callback target is the UserInfo, not this layer, so hideDieUserSelf must
 				// exist on UserInfo under that exact name.
-				CCCallFuncN pDieEleCFN = CCCallFuncN.action_2( ui, "hideDieUserSelf");
+				CCCallFuncN pDieEleCFN = CCCallFuncN.action( ui, "hideDieUserSelf");
 				ui.m_sFly.runAction(CCSequence.actions(electAni,pDieEleCFN));
 				
 				// 전기 이펙트
@@ -3451,7 +3451,7 @@ public class GameMain extends CCLayer
 		CCMoveTo  actionMove = CCMoveTo.action(1.0f,CGPoint.make(-150.0f, 300.0f));
 		// The callback is looked up by the string "startSelMoveFinish", so renaming that method
 		// breaks it without a compile error. It fires only after the 1.0 second move completes.
-		CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this, "startSelMoveFinish");
+		CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "startSelMoveFinish");
 		electricity_fly_swatter.runAction(CCSequence.actions(actionMove,actionMoveDone));
 
 
@@ -5571,7 +5571,7 @@ public class GameMain extends CCLayer
 	  	CCMoveTo actionMove = CCMoveTo.action(0.3f, CGPoint.make(arrCenterPosX[nEnterNum-1], arrCenterPosY[nEnterNum-1]));
 	  	// The callback goes to this layer by method name, so renaming or removing
 	  	// selectLegFinished breaks this only at run time.
-	  	CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this, "selectLegFinished");
+	  	CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "selectLegFinished");
 	  	// The flap loop and the move run as two separate actions on the same sprite, so the fly
 	  	// keeps flapping while it moves for 0.3 seconds, and the loop is still running after the
 	  	// move ends.
@@ -5712,7 +5712,7 @@ public class GameMain extends CCLayer
 		  	CCMoveTo actionMove = CCMoveTo.action(0.3f, CGPoint.make(arrCenterPosX[nEnterNum-1], arrCenterPosY[nEnterNum-1]));
 		  	// The target of this callback is the UserInfo, not this layer, so
 		  	// selectUserLegFinished is looked up by name on that object.
-		  	CCCallFuncN actionMoveDone = CCCallFuncN.action_2(userinfo, "selectUserLegFinished");
+		  	CCCallFuncN actionMoveDone = CCCallFuncN.action(userinfo, "selectUserLegFinished");
 		  	userinfo.m_sFly.runAction( CCSequence.actions(actionMove, actionMoveDone));
 	
 	}
@@ -5908,7 +5908,7 @@ public class GameMain extends CCLayer
 		animation.addFrame("game/item_attack1.png");
 		animation.addFrame("game/item_attack2.png");
 		CCAnimate ani = CCAnimate.action(animation);
-		CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this, "finishAttack");
+		CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "finishAttack");
 		// Lowers the sprite by 25 for the hit animation; finishAttack reverses this, so the two
 		// offsets must stay equal or the sprite drifts each time it is attacked.
 		m_sFly.setPosition(CGPoint.make(m_sFly.getPosition().x, m_sFly.getPosition().y+25));
@@ -6438,7 +6438,7 @@ public class GameMain extends CCLayer
 			CCMoveTo actionMove = CCMoveTo.action(0.5f, CGPoint.make(arrLeftPosX[m_nEnterNum-1], arrLeftPosY[m_nEnterNum-1]));
 			// The callback is found by name, so a method called selectMoveFinished must exist on
 			// this layer. Renaming that method breaks this call without any compile error.
-			CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this, "selectMoveFinished");
+			CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "selectMoveFinished");
 			// The move and the callback run in one sequence, so the callback fires only after the
 			// 0.5 s move has finished. The flap loop keeps running alongside it.
 			m_sFly.runAction(CCSequence.actions(actionMove, actionMoveDone));
@@ -6766,7 +6766,7 @@ public class GameMain extends CCLayer
 			CCMoveTo actionMove = CCMoveTo.action(0.5f, CGPoint.make( arrRightPosX[m_nEnterNum-1], arrRightPosY[m_nEnterNum-1] ));
 			// Found by name as in the left branch, so selectMoveFinished must keep that exact
 			// name.
-			CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this, "selectMoveFinished");
+			CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "selectMoveFinished");
 			// The callback runs only after the 0.5 s move to the right-side slot completes.
 			m_sFly.runAction(CCSequence.actions(actionMove, actionMoveDone));
 		}
@@ -6908,7 +6908,7 @@ public class GameMain extends CCLayer
 			// The move target above indexes the position arrays with enternum_-1, so enternum_ is
 			// 1-based and must stay within the array lengths. When the 0.5 s move ends,
 			// selectUserMoveFinished is called on the UserInfo, not on this layer.
-			CCCallFuncN actionMoveDone = CCCallFuncN.action_2(userinfo, "selectUserMoveFinished");
+			CCCallFuncN actionMoveDone = CCCallFuncN.action(userinfo, "selectUserMoveFinished");
 			userinfo.m_sFly.runAction(CCSequence.actions(actionMove, actionMoveDone));
 
 		} else { // ---- 오른쪽
@@ -7024,7 +7024,7 @@ public class GameMain extends CCLayer
 			userinfo.m_sFly.runAction(userinfo.m_repeat);
 			
 			CCMoveTo actionMove = CCMoveTo.action(0.500f, CGPoint.make(arrRightPosX[userinfo.enternum_-1], arrRightPosY[userinfo.enternum_-1]));
-			CCCallFuncN actionMoveDone = CCCallFuncN.action_2(userinfo, "selectUserMoveFinished");
+			CCCallFuncN actionMoveDone = CCCallFuncN.action(userinfo, "selectUserMoveFinished");
 			userinfo.m_sFly.runAction(CCSequence.actions(actionMove, actionMoveDone));
 		}
 	}

@@ -15,8 +15,6 @@ public class CCCallFuncN extends CCAction {
 
     public static CCCallFuncN action(Object target, String selector) { return new CCCallFuncN(target, selector); }
 
-    public static CCCallFuncN action_2(Object target, String selector) { return action(target, selector); }
-
     @Override
     protected void update(float t) { CCNode.call(obj, selector, Object.class, target); }
 }
