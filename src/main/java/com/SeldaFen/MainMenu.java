@@ -2634,9 +2634,8 @@ public class MainMenu extends CCColorLayer {
 								Wyx.getInstance().showUserInfo(userId, new WyxAsyncRunner.RequestListener() {
 									@Override
 									
-									public void onComplete(String arg0) {										
-										String str = arg0;
-										jeason2(str);
+									public void onComplete(String response) {										
+										parseUserInfoJson(response);
 										if (screen_name == null)
 											return;
 										LogoActivity.util.commitInt("is_state2", 3);
@@ -2664,7 +2663,7 @@ public class MainMenu extends CCColorLayer {
 											e1.printStackTrace();
 										}
 										try {
-											// screen_name and sinatype are filled by jeason2 from
+											// screen_name and sinatype are filled by parseUserInfoJson from
 											// this same response, just above. That call must stay
 											// ahead of this block.
 											int sCounts = screen_name.getBytes("GB2312").length;
@@ -2717,10 +2716,10 @@ public class MainMenu extends CCColorLayer {
 						
 						@Override
 						public void onComplete(final String response) {
-							// Empty responses are skipped so that jeason is only handed text that
+							// Empty responses are skipped so that parseFriendsJson is only handed text that
 							// might parse.
 							if(!response.equals("") && response != null){
-								jeason(response);
+								parseFriendsJson(response);
 							}
 						}
 					});
@@ -3210,7 +3209,7 @@ public class MainMenu extends CCColorLayer {
 		      }
 		}
 		
-		public void jeason(String str){
+		public void parseFriendsJson(String str){
 			try {
 				
 				
@@ -3249,7 +3248,7 @@ public class MainMenu extends CCColorLayer {
 				e.printStackTrace();
 			}
 		}
-		public void jeason1(String str){
+		public void parseFriendIdsJson(String str){
 			try {				
 				JSONObject jss=new JSONObject(str);
 				JSONArray jsonArray=jss.getJSONArray("ids");
@@ -3261,7 +3260,7 @@ public class MainMenu extends CCColorLayer {
 				e.printStackTrace();
 			}
 		}
-		public void jeason2(String str){
+		public void parseUserInfoJson(String str){
 			try {				
 				JSONObject jss=new JSONObject(str);
 				// These fields feed the login packet built in sinaCallbackBack. A parse failure
