@@ -68,7 +68,7 @@ public class FriendListAdapter extends BaseAdapter {
 		return pos;
 	}
 
-	TextView rank_all;
+	TextView tv_friend_name;
 
 	/**
 	 * Reuses a recycled row when one is passed in. Otherwise it inflates a new row without
@@ -81,8 +81,8 @@ public class FriendListAdapter extends BaseAdapter {
 		}
 		final Friendlist roomlist = _roomlist.get(pos);
 
-		rank_all = (TextView) inView.findViewById(R.id.tv_friend_name);
-		rank_all.setText(roomlist.name);
+		tv_friend_name = (TextView) inView.findViewById(R.id.tv_friend_name);
+		tv_friend_name.setText(roomlist.name);
 		im = (ImageView) inView.findViewById(R.id.im_yes_no);
 		// Both assets are opened and decoded on every bind. Any I/O or decode failure is
 		// swallowed, so a recycled row keeps the image it showed before.
@@ -91,24 +91,24 @@ public class FriendListAdapter extends BaseAdapter {
 			strName2 = "ui_no.png";
 			strName = "ui_yes.png";
 
-			BufferedInputStream buf1 = new BufferedInputStream(am
+			BufferedInputStream yesStream = new BufferedInputStream(am
 					.open(strName));
-			Bitmap bitmap1 = BitmapFactory.decodeStream(buf1);
-			buf1.close();
+			Bitmap yesBitmap = BitmapFactory.decodeStream(yesStream);
+			yesStream.close();
 
-			BufferedInputStream buf2 = new BufferedInputStream(am
+			BufferedInputStream noStream = new BufferedInputStream(am
 					.open(strName2));
-			Bitmap bitmap = BitmapFactory.decodeStream(buf2);
-			buf2.close();
-			// The "no" bitmap appears only when _dx equals "ui_no.png" exactly, and any other
+			Bitmap noBitmap = BitmapFactory.decodeStream(noStream);
+			noStream.close();
+			// The "no" noBitmap appears only when _dx equals "ui_no.png" exactly, and any other
 			// value gets "yes". A null _dx throws inside the try, so the row keeps its old image.
-			im.setImageBitmap(roomlist._dx.equals(strName2) ? bitmap
-					: bitmap1);
+			im.setImageBitmap(roomlist._dx.equals(strName2) ? noBitmap
+					: yesBitmap);
 		} catch (Exception e) {
 
 		}
 
-		rank_all.setTextColor(Color.WHITE);
+		tv_friend_name.setTextColor(Color.WHITE);
 
 		return inView;
 	}

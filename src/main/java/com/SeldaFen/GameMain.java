@@ -986,24 +986,24 @@ public class GameMain extends CCLayer
 					public void run()
 					{
 						// shuffle 0..2 and take the last one as the message index
-						int[] a ={0,1,2};
+						int[] order ={0,1,2};
 						int index;
 						int j = 0;
 						
 						int len=3;
-						int[] b = new int[3];
+						int[] shuffled = new int[3];
 						// This is a partial Fisher-Yates shuffle. Each pass picks from the first
-						// len entries, then moves the last unpicked entry into the gap, so b ends
-						// up a permutation of 0..2. The for-each loop then keeps b's last element,
-						// so j is uniformly 0, 1 or 2. Example: picks 1, then 2, then 0 give b =
-						// {1,2,0} and j = 0.
+						// len entries, then moves the last unpicked entry into the gap, so
+						// shuffled ends up a permutation of 0..2. The for-each loop then keeps
+						// shuffled's last element, so j is uniformly 0, 1 or 2. Example: picks 1,
+						// then 2, then 0 give shuffled = {1,2,0} and j = 0.
 						for(int i=0; i<3; i++){
 							index = (int)(Math.random()*(len));
-							b[i]= a[index];
-							a[index]=a[len-1];
+							shuffled[i]= order[index];
+							order[index]=order[len-1];
 							len--;
 						}
-						for(int k:b){
+						for(int k:shuffled){
 							j=k;
 						}
 
@@ -1025,19 +1025,19 @@ public class GameMain extends CCLayer
 				app.runOnUiThread(new Runnable(){
 					public void run()
 					{
-						int[] a ={0,1,2};
+						int[] order ={0,1,2};
 						int index;
 						int j = 0;
 						
 						int len=3;
-						int[] b = new int[3];
+						int[] shuffled = new int[3];
 						for(int i=0; i<3; i++){
 							index = (int)(Math.random()*(len));
-							b[i]= a[index];
-							a[index]=a[len-1];
+							shuffled[i]= order[index];
+							order[index]=order[len-1];
 							len--;
 						}
-						for(int k:b){
+						for(int k:shuffled){
 							j=k;
 						}
 
@@ -1056,19 +1056,19 @@ public class GameMain extends CCLayer
 				app.runOnUiThread(new Runnable(){
 					public void run()
 					{
-						int[] a ={0,1,2};
+						int[] order ={0,1,2};
 						int index;
 						int j = 0;
 						
 						int len=3;
-						int[] b = new int[3];
+						int[] shuffled = new int[3];
 						for(int i=0; i<3; i++){
 							index = (int)(Math.random()*(len));
-							b[i]= a[index];
-							a[index]=a[len-1];
+							shuffled[i]= order[index];
+							order[index]=order[len-1];
 							len--;
 						}
-						for(int k:b){
+						for(int k:shuffled){
 							j=k;
 						}
 
@@ -1085,19 +1085,19 @@ public class GameMain extends CCLayer
 				app.runOnUiThread(new Runnable(){
 					public void run()
 					{
-						int[] a ={0,1,2};
+						int[] order ={0,1,2};
 						int index;
 						int j = 0;
 						
 						int len=3;
-						int[] b = new int[3];
+						int[] shuffled = new int[3];
 						for(int i=0; i<3; i++){
 							index = (int)(Math.random()*(len));
-							b[i]= a[index];
-							a[index]=a[len-1];
+							shuffled[i]= order[index];
+							order[index]=order[len-1];
 							len--;
 						}
-						for(int k:b){
+						for(int k:shuffled){
 							j=k;
 						}
 
@@ -1118,19 +1118,19 @@ public class GameMain extends CCLayer
 				app.runOnUiThread(new Runnable(){
 					public void run()
 					{
-						int[] a ={0,1,2};
+						int[] order ={0,1,2};
 						int index;
 						int j = 0;
 						
 						int len=3;
-						int[] b = new int[3];
+						int[] shuffled = new int[3];
 						for(int i=0; i<3; i++){
 							index = (int)(Math.random()*(len));
-							b[i]= a[index];
-							a[index]=a[len-1];
+							shuffled[i]= order[index];
+							order[index]=order[len-1];
 							len--;
 						}
-						for(int k:b){
+						for(int k:shuffled){
 							j=k;
 						}
 
@@ -1490,8 +1490,8 @@ public class GameMain extends CCLayer
 					SinaWinPointDialog.wenti="";
 					SinaWinPointDialog.title="?";
 					SinaWinPointDialog.timu="";
-					SinaWinPointDialog.a="";
-					SinaWinPointDialog.b="";
+					SinaWinPointDialog.beforeTitle="";
+					SinaWinPointDialog.afterTitle="";
 					// The post is skipped when both counts are 3 or both are 10, because the
 					// streak case has already called sina_Point_win for those streaks.
 					if(!((app.m_iWinCount==3&&app.m_iTotalWin==3)||(app.m_iWinCount==10&&app.m_iTotalWin==10))){
@@ -1591,7 +1591,7 @@ public class GameMain extends CCLayer
 	 * leg, each shown as hundreds, tens, units.
 	 */
 	public void redrawItemCount() {
-		int[] k = new int[12];
+		int[] digit = new int[12];
 		int i;
 		
 		// Old sprites are detached before new ones are made, so repeated calls do not stack
@@ -1599,7 +1599,7 @@ public class GameMain extends CCLayer
 		for( i=0; i < 12; i++) {
 			if(itemcount[i] != null)
 				removeChild(itemcount[i], true);
-			k[i] = 0;
+			digit[i] = 0;
 		}
 		
 		int nItem1 = app.itemscreen;
@@ -1622,87 +1622,87 @@ public class GameMain extends CCLayer
 		
 		/* itemscreen */
 		if( nItem1 > 99 ) {
-			k[0] = nItem1 / 100;
+			digit[0] = nItem1 / 100;
 		}
 		
 		if( nItem1 > 9 ) {
-			k[1] = (nItem1 / 10) % 10;
+			digit[1] = (nItem1 / 10) % 10;
 		}
 		
 		if( nItem1 != 0 ) {
-			k[2] = nItem1 % 10;
+			digit[2] = nItem1 % 10;
 		}
 		
 		/* itemtime */
 		if( nItem2 > 99 ) {
-			k[3] = nItem2 / 100;
+			digit[3] = nItem2 / 100;
 		}
 		
 		if( nItem2 > 9 ) {
-			k[4] = (nItem2 / 10) % 10;
+			digit[4] = (nItem2 / 10) % 10;
 		}
 		
 		if( nItem2 != 0 ) {
-			k[5] = nItem2 % 10;
+			digit[5] = nItem2 % 10;
 		}
 		
 		/* itemspray */
 		if( nItem3 > 99 ) {
-			k[6] = nItem3 / 100;
+			digit[6] = nItem3 / 100;
 		}
 		
 		if( nItem3 > 9 ) {
-			k[7] = (nItem3 / 10) % 10;
+			digit[7] = (nItem3 / 10) % 10;
 		}
 		
 		if( nItem3 != 0 ) {
-			k[8] = nItem3 % 10;
+			digit[8] = nItem3 % 10;
 		}
 		
 		/* itemleg */
 		if( nItem4 > 99 ) {
-			k[9] = nItem4 / 100;
+			digit[9] = nItem4 / 100;
 		}
 		
 		if( nItem4 > 9 ) {
-			k[10] = (nItem4 / 10) % 10;
+			digit[10] = (nItem4 / 10) % 10;
 		}
 		
 		if( nItem4 != 0 ) {
-			k[11] = nItem4 % 10;
+			digit[11] = nItem4 % 10;
 		}
 		
 		for( i=0; i < 12; i++) {
-			// Every k value is 0 to 9, so one branch always assigns itemcount[i] before it is
+			// Every digit value is 0 to 9, so one branch always assigns itemcount[i] before it is
 			// added.
-			if( k[i] == 0 ) {
+			if( digit[i] == 0 ) {
 				itemcount[i] = CCSprite.sprite("itemshop/itemcount_0.png");
 			}
-			else if( k[i] == 1 ) { 
+			else if( digit[i] == 1 ) { 
 				itemcount[i] = CCSprite.sprite("itemshop/itemcount_1.png");
 			}
-			else if( k[i] == 2 ) { 
+			else if( digit[i] == 2 ) { 
 				itemcount[i] = CCSprite.sprite("itemshop/itemcount_2.png");
 			}
-			else if( k[i] == 3 ) { 
+			else if( digit[i] == 3 ) { 
 				itemcount[i] = CCSprite.sprite("itemshop/itemcount_3.png");
 			}
-			else if( k[i] == 4 ) {
+			else if( digit[i] == 4 ) {
 				itemcount[i] = CCSprite.sprite("itemshop/itemcount_4.png");
 			}
-			else if( k[i] == 5 ) {
+			else if( digit[i] == 5 ) {
 				itemcount[i] = CCSprite.sprite("itemshop/itemcount_5.png");
 			}
-			else if( k[i] == 6 ) {
+			else if( digit[i] == 6 ) {
 				itemcount[i] = CCSprite.sprite("itemshop/itemcount_6.png");
 			}
-			else if( k[i] == 7 ) {
+			else if( digit[i] == 7 ) {
 				itemcount[i] = CCSprite.sprite("itemshop/itemcount_7.png");
 			}
-			else if( k[i] == 8 ) {
+			else if( digit[i] == 8 ) {
 				itemcount[i] = CCSprite.sprite("itemshop/itemcount_8.png");
 			}
-			else if( k[i] == 9 ) {
+			else if( digit[i] == 9 ) {
 				itemcount[i] = CCSprite.sprite("itemshop/itemcount_9.png");
 			}
 			this.addChild(itemcount[i]);
@@ -3384,7 +3384,7 @@ public class GameMain extends CCLayer
 	}
 
 	/// 파리채 올릴때 호출된 함수
-	public void startSelFinish (float percent)
+	public void startSelFinish (float dt)
 	{
 		// Called by name through the scheduler, so it unschedules itself first. Without this it
 		// would fire again on every tick, and the swatter would restart its sweep each time.

@@ -31,7 +31,7 @@ import java.util.LinkedList;
 /**
  * Start screen with two login buttons, sound and music toggles, and an exit prompt on the back
  * key. Settings are kept through SharedPreferencesUtils under "setting_name". Keys used: is_state
- * for sound, is_state1 for music, is_state2 for the quit button, is_state5 for the first-run flag.
+ * for sound, is_state1 for music, is_state2 for the guest button, is_state5 for the first-run flag.
  */
 public class LogoActivity extends Activity implements
         android.view.View.OnClickListener {
@@ -41,7 +41,7 @@ public class LogoActivity extends Activity implements
      */
     public static LinkedList<Activity> sAllActivitys = new LinkedList<Activity>();
 
-    ImageView quit = null;
+    ImageView guestlogin = null;
 
     ImageView sinalogin = null;
 
@@ -67,7 +67,7 @@ public class LogoActivity extends Activity implements
 
     public static int sina_login = 0;
 
-    public boolean firstlogin, falg;
+    public boolean whatsNewSeen, networkReachable;
 
     /**
      * Applies a sound state. what 0 only sets the icon. what 1 and 2 also set the static and store
@@ -120,30 +120,30 @@ public class LogoActivity extends Activity implements
         Wyx.getInstance().showUserInfo("YOUR_USER_ID",
                 new WyxAsyncRunner.RequestListener() {
                     // Any non-empty response marks the network as reachable. Until that response
-                    // arrives, and also if it is empty, falg stays false and both buttons show the
-                    // network dialog instead.
-                    public void onComplete(String arg0) {
-                        if (!arg0.equals(""))
-                            falg = true;
+                    // arrives, and also if it is empty, networkReachable stays false and both
+                    // buttons show the network dialog instead.
+                    public void onComplete(String response) {
+                        if (!response.equals(""))
+                            networkReachable = true;
                     }
                 });
-        quit = (ImageView) findViewById(R.id.bt_qugame);
+        guestlogin = (ImageView) findViewById(R.id.bt_qugame);
         sinalogin = (ImageView) findViewById(R.id.bt_sinalogin);
-        quit.setOnTouchListener(new View.OnTouchListener() {
+        guestlogin.setOnTouchListener(new View.OnTouchListener() {
 
             // Down shows the pressed image, and up restores it and acts. Returning true consumes
-            // the touch, so the click listener set on quit later is never reached.
+            // the touch, so the click listener set on guestlogin later is never reached.
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    quit.setBackgroundResource(R.drawable.quite_2);
+                    guestlogin.setBackgroundResource(R.drawable.quite_2);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    quit.setBackgroundResource(R.drawable.quite_1);
-                    if (falg) {
+                    guestlogin.setBackgroundResource(R.drawable.quite_1);
+                    if (networkReachable) {
                         // A false value for is_state5 means first run, which goes to the
                         // what's-new screen instead of the quiz.
-                        firstlogin = util.getBoolean("is_state5", false);
+                        whatsNewSeen = util.getBoolean("is_state5", false);
                         sina_login = 0;
-                        if (firstlogin) {
+                        if (whatsNewSeen) {
                             Intent intent = new Intent();
                             intent.setClass(LogoActivity.main, SeldaFen.class);
                             LogoActivity.this.startActivity(intent);
@@ -184,14 +184,14 @@ public class LogoActivity extends Activity implements
 
         sinalogin.setOnTouchListener(new View.OnTouchListener() {
 
-            // Same press handling as quit. Consuming the touch also bypasses the click listener
-            // set on sinalogin.
+            // Same press handling as guestlogin. Consuming the touch also bypasses the click
+            // listener set on sinalogin.
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sinalogin.setBackgroundResource(R.drawable.sina_2);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     sinalogin.setBackgroundResource(R.drawable.sina_1);
-                    if (falg) {
+                    if (networkReachable) {
                         Wyx.getInstance().openLoginWebView(
                                 new Handler() {
                                     public void handleMessage(Message msg) {
@@ -200,12 +200,12 @@ public class LogoActivity extends Activity implements
                                         // a failure toast.
                                         switch (msg.what) {
                                             case 1:
-                                                firstlogin = util.getBoolean("is_state5",
+                                                whatsNewSeen = util.getBoolean("is_state5",
                                                         false);
                                                 sina_login = 1;
-                                                if (firstlogin) {
+                                                if (whatsNewSeen) {
                                                     // Storing 3 in is_state2 makes the next onCreate
-                                                    // hide the quit button through mhandler2.
+                                                    // hide the guest button through mhandler2.
                                                     util.commitInt("is_state2", 3);
                                                     Intent intent = new Intent();
                                                     intent.setClass(LogoActivity.main,
@@ -260,7 +260,7 @@ public class LogoActivity extends Activity implements
         im1 = (ImageView) findViewById(R.id.imageView1);
         im2 = (ImageView) findViewById(R.id.imageView2);
         sinalogin.setOnClickListener(this);
-        quit.setOnClickListener(this);
+        guestlogin.setOnClickListener(this);
         im1.setOnClickListener(this);
         im2.setOnClickListener(this);
         // Saved states are replayed as messages. The handlers run on the main thread after
@@ -279,7 +279,7 @@ public class LogoActivity extends Activity implements
 
         Message msg2 = new Message();
 
-        // The default 1 leaves the quit button visible; only a stored 3 hides it.
+        // The default 1 leaves the guest button visible; only a stored 3 hides it.
         msg2.what = util.getInt("is_state2", 1);
 
         mhandler2.sendMessage(msg2);
@@ -309,8 +309,8 @@ public class LogoActivity extends Activity implements
 
             } else if (msg.what == 3) {
 
-                // what 3 shows quit. It is reached only if is_state1 holds 3.
-                quit.setVisibility(View.VISIBLE);
+                // what 3 shows guestlogin. It is reached only if is_state1 holds 3.
+                guestlogin.setVisibility(View.VISIBLE);
             }
 
         }
@@ -322,7 +322,7 @@ public class LogoActivity extends Activity implements
             super.handleMessage(msg);
 
             if (msg.what == 3) {
-                quit.setVisibility(View.GONE);
+                guestlogin.setVisibility(View.GONE);
             }
 
         }

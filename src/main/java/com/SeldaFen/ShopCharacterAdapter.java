@@ -113,7 +113,7 @@ public class ShopCharacterAdapter extends BaseAdapter {
 		money.setText(priceName);
 
 		// character image go in
-		ImageView writer = (ImageView) convertView.findViewById(R.id.characterimage);
+		ImageView image = (ImageView) convertView.findViewById(R.id.characterimage);
 		try {
 			AssetManager am = _context.getResources().getAssets();
 			BufferedInputStream buf1;
@@ -150,7 +150,7 @@ public class ShopCharacterAdapter extends BaseAdapter {
 			buf1 = new BufferedInputStream(am.open(strName));
 			Bitmap bitmap1 = BitmapFactory.decodeStream(buf1);
 			buf1.close();
-			writer.setImageBitmap(bitmap1);
+			image.setImageBitmap(bitmap1);
         } catch (Exception e) {
 			MyLog.d("SeldaFen", e.toString());
         }

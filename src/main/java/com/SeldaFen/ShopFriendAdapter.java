@@ -33,17 +33,17 @@ public class ShopFriendAdapter extends BaseAdapter {
     BitmapDrawable bgDrawable1, bgDrawable2;
 
     /**
-     * The list is kept by reference, so changes to arrShopItemList show only after the owner calls
+     * The list is kept by reference, so changes to shoplist show only after the owner calls
      * notifyDataSetChanged().
      */
-    public ShopFriendAdapter(SeldaFen context, int shopitem,
-            Vector<ShopInfoList> arrShopItemList) {
+    public ShopFriendAdapter(SeldaFen context, int layout,
+            Vector<ShopInfoList> shoplist) {
 
         _inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        _shoplist = arrShopItemList;
-        _layout = shopitem;
+        _shoplist = shoplist;
+        _layout = layout;
         _context = context;
 
         // Any failure here leaves one or both backgrounds null, and rows are then drawn with no

@@ -30,15 +30,15 @@ public class ShopGiftAdapter extends BaseAdapter {
 
 	BitmapDrawable bgDrawable1, bgDrawable2;
 
-	public ShopGiftAdapter(SeldaFen context, int shopitem,
-			Vector<ShopInfoList> arrShopItemList) {
+	public ShopGiftAdapter(SeldaFen context, int layout,
+			Vector<ShopInfoList> shoplist) {
 
 		// The list is shared by reference with the caller.
 		_inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		_shoplist = arrShopItemList;
-		_layout = shopitem;
+		_shoplist = shoplist;
+		_layout = layout;
 		_context = context;
 
 		try {

@@ -19,13 +19,13 @@ import android.widget.ImageView;
 public class SinaFailPointDialog extends Dialog {
 	Context context;
 	public static String timu = "题目：";
-	public static String a = "";
+	public static String beforeTitle = "";
 	public static String wenti = "谁帮我看看这道题，到底是对还是错啊";
 	/**
 	 * title and body start null and are then joined as the text "null" unless set first.
 	 */
 	public static String title, body;
-	public static String b = "";
+	public static String afterTitle = "";
 	ImageView bt_close;
 	ImageView bt_fenxiang;
 	EditText edit;
@@ -58,7 +58,7 @@ public class SinaFailPointDialog extends Dialog {
 		// that length.
 		edit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(99) });
 
-		edit.setText(body + wenti + timu + a + title + b);
+		edit.setText(body + wenti + timu + beforeTitle + title + afterTitle);
 
 		bt_close.setOnTouchListener(new View.OnTouchListener() {
 

@@ -52,7 +52,7 @@ public class SinaWinDialog extends Dialog {
 		edit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(99) });
 
 		// Shuffle indices 0..3 and pick the last one as the opening phrase
-		int answer = 0;
+		int phraseIndex = 0;
 		// Partial Fisher-Yates: each pass takes a random remaining value and moves the last one
 		// into its slot, so tganswer is a permutation of 0 to 3.
 		int[] tganswer = new int[4];
@@ -66,14 +66,13 @@ public class SinaWinDialog extends Dialog {
 		}
 		// Only the last element is kept, a uniform pick from 0 to 3, indexing body.
 		for (int i : tganswer) {
-			answer = i;
+			phraseIndex = i;
 		}
 
 		String[] body = { "木哈哈哈，没有什么题能难住我。", "就算胜利了，我还是要低调一点。",
 				"知识太渊博，胜利来的太轻松。", "题目多的像野草，回答各种错不了。" };
 
-		String tg = body[answer];
-		edit.setText(tg + "轻松解决!给你出道题，看看智商如何？题目：" + title);
+		edit.setText(body[phraseIndex] + "轻松解决!给你出道题，看看智商如何？题目：" + title);
 
 		bt_close.setBackgroundResource(R.drawable.sina_win_tiaoguo);
 		bt_close.setOnTouchListener(new View.OnTouchListener() {

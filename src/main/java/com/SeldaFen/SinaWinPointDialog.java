@@ -23,8 +23,8 @@ public class SinaWinPointDialog extends Dialog{
 	public static String body;
 	public static String title;
 	public static String wenti="给你出道题，看看智商如何?";
-	public static String a="";
-	public static String b="";
+	public static String beforeTitle="";
+	public static String afterTitle="";
 	public static String timu="题目:";
 	public SinaWinPointDialog(Context context) {
 		super(context);
@@ -48,7 +48,7 @@ public class SinaWinPointDialog extends Dialog{
 		edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(99)});
 	    // Null body or title is concatenated as the text "null"; the 99-character filter does not
 	    // trim text set here, only later typing.
-	    edit.setText(body+wenti+timu+a+title+b);
+	    edit.setText(body+wenti+timu+beforeTitle+title+afterTitle);
 	    bt_close.setBackgroundResource(R.drawable.sina_win_tiaoguo);
 	    bt_close.setOnTouchListener(new View.OnTouchListener() {
 			@Override

@@ -62,22 +62,21 @@ public class appDialog extends Dialog {
 				y[tt] = y[n - 1];
 				n--;
 			}
-			// qq indexes fenxiang_neirong, so it must stay within 0..3.
-			int qq= 0;
+			// phraseIndex indexes fenxiang_neirong, so it must stay within 0..3.
+			int phraseIndex= 0;
 			for(int i=0;i<q.length;i++)
 			{
-				qq = q[i];			
+				phraseIndex = q[i];			
 			}
 		String fenxiang_neirong[] = {
 				"这是谁出的题啊，咋这么难?",
 				"在浩瀚的题海中，我翻船了。",
 				"刚要向胜利迈进，哪知这题就是绊脚石。",
 				"少壮不努力，看题空流泪"};
-		String neirong = fenxiang_neirong[qq];
 		
 		// title is static and must be set before the dialog is shown; if it is null, "null"
 		// appears in the text.
-		edit.setText(neirong+"谁帮我看看这道题，到底是对还是错啊！题目："+title);
+		edit.setText(fenxiang_neirong[phraseIndex]+"谁帮我看看这道题，到底是对还是错啊！题目："+title);
 		bt_close.setBackgroundResource(R.drawable.sina_win_tiaoguo);
 		// Returning true consumes ACTION_DOWN so that ACTION_UP is delivered here; DOWN shows the
 		// pressed image, and UP restores it and closes the dialog.

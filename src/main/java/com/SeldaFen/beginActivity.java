@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 public class beginActivity extends Activity {
-	private int i=0;
+	private int step=0;
 	ImageView iv1 = null;
 	
 	/**
@@ -49,10 +49,10 @@ public class beginActivity extends Activity {
 		public void run() {  
 		    // Runs are 1 (sinia_logo), 2 (b2), then 3 (b2 again), which triggers the switch to
 		    // LogoActivity.
-		    i++;  
+		    step++;  
 		    Message msg = handler.obtainMessage();  
-		    msg.arg1 = i;  
-		    if(i==1){
+		    msg.arg1 = step;  
+		    if(step==1){
 		    	  iv1.setImageResource(R.drawable.sinia_logo);
 		    }
 		    else{

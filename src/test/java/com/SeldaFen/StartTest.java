@@ -64,7 +64,7 @@ public class StartTest extends AppTestBase {
 		assertNull(shadowOf(b).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(b.isFinishing());
-		assertEquals(View.VISIBLE, next(b, LogoActivity.class).quit.getVisibility());
+		assertEquals(View.VISIBLE, next(b, LogoActivity.class).guestlogin.getVisibility());
 	}
 
 	@Test
@@ -106,7 +106,7 @@ public class StartTest extends AppTestBase {
 		networkOff();
 		LogoActivity a = logo();
 		assertFalse(JWNetworkInfo.IsWifiAvailable(a) || JWNetworkInfo.Is3GAvailable(a));
-		for (View button : new View[] { a.quit, a.sinalogin }) {
+		for (View button : new View[] { a.guestlogin, a.sinalogin }) {
 			press(button);
 			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 			assertTrue(d.isShowing());
@@ -121,7 +121,7 @@ public class StartTest extends AppTestBase {
 	@Test
 	public void firstRunGuestPagesWhatsNewIntoGame() {
 		LogoActivity a = logo();
-		press(a.quit);
+		press(a.guestlogin);
 		TestWeiXinWhatsNewActivity w = next(a, TestWeiXinWhatsNewActivity.class);
 		ScrollLayout pages = (ScrollLayout) w.findViewById(R.id.ScrollLayout);
 		LinearLayout dots = (LinearLayout) w.findViewById(R.id.llayout);
@@ -147,7 +147,7 @@ public class StartTest extends AppTestBase {
 	public void secondRunGoesStraightToGame() {
 		prefs.commitBoolean("is_state5", true);
 		LogoActivity a = logo();
-		press(a.quit);
+		press(a.guestlogin);
 		assertEquals(SeldaFen.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -165,7 +165,7 @@ public class StartTest extends AppTestBase {
 		prefs.commitBoolean("is_state5", true);
 		press(logo().sinalogin);
 		assertEquals(3, prefs.getInt("is_state2", 0));
-		assertEquals(View.GONE, logo().quit.getVisibility());
+		assertEquals(View.GONE, logo().guestlogin.getVisibility());
 	}
 
 	@Test
