@@ -45,7 +45,7 @@ public class CountListAdapter extends BaseAdapter{
     if (convertView == null) {
         v = _inflater.inflate(_layout, parent, false);
     }
-    CountRoomlist roomlist = (CountRoomlist)_roomlist.get(pos);
+    CountRoomlist roomlist = _roomlist.get(pos);
     TextView rank_count_top;
     rank_count_top = (TextView)v.findViewById(R.id.rank_count_top);
     rank_count_top.setText("Top"+roomlist.countTop_);

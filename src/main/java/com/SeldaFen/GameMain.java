@@ -968,10 +968,9 @@ public class GameMain extends CCLayer
 		addChild(sinaPassItem, 18);
 
 		index= this.app.m_iWinCount;
-		int sexx=app.m_iGender;
 		// A gender of 0 selects one form of address; any other value selects the other. The
 		// messages below join this word into their text.
-		if(sexx ==0){
+		if(app.m_iGender ==0){
 			s_sex = "哥";
 		}else{
 			s_sex="姐";
@@ -1150,9 +1149,7 @@ public class GameMain extends CCLayer
 					public void run()
 					{
 						// A streak of 20 has a single fixed message and no shuffle.
-						String bb="20连胜……唉，没有对手是孤独的。但求一败！";
-						
-						SinaWinPointDialog.body=bb;
+						SinaWinPointDialog.body="20连胜……唉，没有对手是孤独的。但求一败！";
 						
 						app.sina_Point_win();
 					}
@@ -1567,8 +1564,7 @@ public class GameMain extends CCLayer
 		// A choice above 1 takes the clear branch whatever m_nAnswer is; -1 (no choice) never
 		// equals 0 or 1 here, so a missing answer ends in the room-leave branch.
 		if(m_nAnswer == m_nMyAns || m_nMyAns > 1) {
-			int len = 0;
-			ClientSocket.reverseIntToByte4(app.m_socket.SendHeader, len, ClientSocket.OFFSET_LENGTH);		
+			ClientSocket.reverseIntToByte4(app.m_socket.SendHeader, 0, ClientSocket.OFFSET_LENGTH);		
 			ClientSocket.reverseIntToByte2(Def.CMD_GAME_CLEAR, app.m_socket.SendHeader, ClientSocket.OFFSET_CMD);
 			// Header-only packet: the length field is 0 and 16 header bytes are sent with no body.
 			app.sendPacket(app.m_socket.SendHeader, 16, null, 0);
@@ -1576,11 +1572,10 @@ public class GameMain extends CCLayer
 		else {
 			// wrong or missing answer: mark as failed and leave the room
 			app.m_bFail = true;
-			int len = 0;
 			// The reserve field is set to 1 only for this leave; the clear branch does not write
 			// it.
 			ClientSocket.reverseIntToByte4(app.m_socket.SendHeader, 1, ClientSocket.OFFSET_RESERVE);
-			ClientSocket.reverseIntToByte4(app.m_socket.SendHeader, len, ClientSocket.OFFSET_LENGTH);
+			ClientSocket.reverseIntToByte4(app.m_socket.SendHeader, 0, ClientSocket.OFFSET_LENGTH);
 			ClientSocket.reverseIntToByte2(Def.CMD_ROOMLEAVE, app.m_socket.SendHeader, ClientSocket.OFFSET_CMD);
 			app.sendPacket(app.m_socket.SendHeader, 16, null, 0);
 		}
@@ -8092,10 +8087,10 @@ public class GameMain extends CCLayer
 		addChild (userinfo.m_sFly,  userinfo.enternum_);
 		
 		if (userinfo.sidelocation_ == Def.GAME_SELECT_LEFT) {
-			userinfo.m_sFly.setPosition(CGPoint.ccp(arrLeftPosX [(int)(userinfo.enternum_ -1)],arrLeftPosY [(int)(userinfo.enternum_ -1) ]));
+			userinfo.m_sFly.setPosition(CGPoint.ccp(arrLeftPosX [userinfo.enternum_ -1],arrLeftPosY [userinfo.enternum_ -1 ]));
 		}
 		else {
-			userinfo.m_sFly.setPosition(CGPoint.ccp(arrRightPosX [(int)(userinfo.enternum_ -1)],arrRightPosY [(int)(userinfo.enternum_ -1) ]));
+			userinfo.m_sFly.setPosition(CGPoint.ccp(arrRightPosX [userinfo.enternum_ -1],arrRightPosY [userinfo.enternum_ -1 ]));
 		}
 		
 		// The animation name includes idx_ so each player's two-frame loop is named separately;

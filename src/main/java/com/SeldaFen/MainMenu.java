@@ -1072,7 +1072,7 @@ public class MainMenu extends CCColorLayer {
 		if( m_nCurRoomNumber > 9 )
 		{
 			nNumber1 = m_nCurRoomNumber % 10;
-			nNumber2 = (int)m_nCurRoomNumber / 10;
+			nNumber2 = m_nCurRoomNumber / 10;
 		}
 		else
 		{
@@ -2287,7 +2287,7 @@ public class MainMenu extends CCColorLayer {
 						// Room-create body layout, 28 bytes: room number at offset 0, GB2312 title
 						// from offset 4, and the current win count at offset 24.
 						byte[] tempb = new byte [28];
-						ClientSocket.reverseIntToByte4(tempb, (int)m_nCurRoomNumber, 0);
+						ClientSocket.reverseIntToByte4(tempb, m_nCurRoomNumber, 0);
 						
 						try {
 							String strTemp = app.textViewRoomTitle.getText().toString();
@@ -2949,8 +2949,7 @@ public class MainMenu extends CCColorLayer {
 		app.NoticeTextView = null;
 		// The nickname is taken from the static SeldaFen.strTemp, which must be set before this is
 		// called.
-		String msg = SeldaFen.strTemp;
-		app.m_strNick = msg;
+		app.m_strNick = SeldaFen.strTemp;
 		nicklabel = CCLabel.makeLabel(SetLabelString(app.m_strNick), "GB2312", 20);
 		addChild(nicklabel);
 		nicklabel.setPosition(CGPoint.make(176, 246));
@@ -3145,9 +3144,7 @@ public class MainMenu extends CCColorLayer {
 	 * Every label string is prefixed with a single space.
 	 */
 	String SetLabelString(String s) {
-		String str = " ";
-		
-		return str+s;
+		return " "+s;
 	}
 	
 	public void moreGameIntro()

@@ -1,7 +1,6 @@
 package com.SeldaFen;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.view.MotionEvent;
@@ -297,9 +296,8 @@ public class Shop extends CCLayer{
 		final String appVersion = "1.0";
 
 		KakaoLink kakaoLink = null;
-		Context context = app;
 		try {
-			kakaoLink = new KakaoLink(context, referenceURLString, appPackageId, appVersion, message, "UTF-8");
+			kakaoLink = new KakaoLink(app, referenceURLString, appPackageId, appVersion, message, "UTF-8");
 		} catch (Exception ie) {
 			MyLog.d("SeldaFen", ie.toString());
 		}
