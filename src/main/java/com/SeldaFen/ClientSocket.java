@@ -37,7 +37,7 @@ public class ClientSocket implements Runnable {
 	
 	public ClientSocket()
 	{
-		reverseIntToByte4(SendHeader, SKT_IDENTIFIER, 0);
+		reverseIntToByte4(SendHeader, SKT_IDENTIFIER, OFFSET_IDENTIFIER);
 		reverseIntToByte4(SendHeader, 0, OFFSET_LENGTH);
 		reverseIntToByte2(0, SendHeader, OFFSET_CMD);
 		SendHeader[OFFSET_VER] = 0;

@@ -289,7 +289,7 @@ public class GameMain extends CCLayer
 	/**
 	 * Starts at -1, which matches no valid 0-based index, before any answer is chosen.
 	 */
-	public int m_nMyAns = -1;
+	public int m_nMyAns = Def.GAME_SELECT_NONE;
 	
 	CCLabel	lbStart	= CCLabel.makeLabel(SetLabelString("Start Game!"), "DroidSans", 80.0f);
 	
@@ -1738,7 +1738,7 @@ public class GameMain extends CCLayer
 		// This test means "answered and wrong". Values 0 and 1 are the two sides, and 2 is
 		// excluded by the second part. A value of 2 goes to the branch below, and any value of 3
 		// or more goes to the last else, where the fly dances like a correct one.
-		if (m_nAnswer != m_nMyAns && m_nMyAns < 2) {
+		if (m_nAnswer != m_nMyAns && m_nMyAns < Def.GAME_SELECT_BOTH) {
 			// Only one looping animation should drive the sprite, so the running repeat is stopped
 			// before the death frames start. m_repeat is not cleared here, so a later stopAction
 			// call may be given an action that has already been stopped.
@@ -1943,7 +1943,7 @@ public class GameMain extends CCLayer
 			hideWinSprite(m_nEnterNum - 1);
 		}
 
-		else if (m_nMyAns == 2) {
+		else if (m_nMyAns == Def.GAME_SELECT_BOTH) {
 			// m_nMyAns is overwritten here, so a later check sees this fly as having chosen
 			// correctly.
 			m_nMyAns = m_nAnswer;
@@ -2447,7 +2447,7 @@ public class GameMain extends CCLayer
 			// This is the same rule as for the local fly, applied to each remote user. A user's
 			// m_nUserAns below 2 that differs from m_nAnswer means the fly dies, 2 means it is
 			// moved to the correct side, and anything else means it dances in place.
-			if (user.m_nUserAns != m_nAnswer && user.m_nUserAns < 2) // 오답일때 플라이
+			if (user.m_nUserAns != m_nAnswer && user.m_nUserAns < Def.GAME_SELECT_BOTH) // 오답일때 플라이
 																						// 죽이기
 			{
 				if (user.m_repeat != null) {
@@ -2527,7 +2527,7 @@ public class GameMain extends CCLayer
 				// slot is hidden at enternum_ - 1.
 				hideWinSprite(user.enternum_ - 1);
 			}
-			else if (user.m_nUserAns == 2) {
+			else if (user.m_nUserAns == Def.GAME_SELECT_BOTH) {
 
 				// The user's answer and side are set to m_nAnswer. After this round, the user
 				// counts as being on the correct side.
@@ -2788,7 +2788,7 @@ public class GameMain extends CCLayer
 		// - fly객체에 전기 사망 액션을 넣고, 전기이펙트를 보여준다
 		// - 다른 사용자 중 틀린 사람도 같은 처리를 한다
 		
-		if( m_nMyAns == -1 )	
+		if( m_nMyAns == Def.GAME_SELECT_NONE )	
 		{
 			// m_sFly itself is dereferenced without a check, so it must exist whenever m_nMyAns is
 			// -1. Only m_repeat may be null.
@@ -3243,7 +3243,7 @@ public class GameMain extends CCLayer
 			// not also appear in this list, or it would get two animations.
 			UserInfo ui = arrUserList.get(i);
 			// As for the local player, only -1 starts the death sequence.
-			if( ui.m_nUserAns == -1 )		// 틀린 사람을 찾는다.
+			if( ui.m_nUserAns == Def.GAME_SELECT_NONE )		// 틀린 사람을 찾는다.
 			{
 				// 사라지는 액션 넣기전에 반복 액션을 멈춘다.
 				if( ui.m_repeat != null )
@@ -3455,7 +3455,7 @@ public class GameMain extends CCLayer
 
 		// Only answers 0 and 1 start the shake. -1 means no answer was chosen, and any value of 2
 		// or more is skipped, so that fly keeps whatever action it had.
-		if(m_nMyAns!=-1 && m_nMyAns < 2) 
+		if(m_nMyAns!=Def.GAME_SELECT_NONE && m_nMyAns < Def.GAME_SELECT_BOTH) 
 		{
 			// 파리 흔들기 (자신) 
 			if(m_repeat != null)
@@ -3715,7 +3715,7 @@ public class GameMain extends CCLayer
 
 			// The rule is the same as for the local player: only answers 0 and 1 shake. A user
 			// with -1 or 2 and above keeps the current animation untouched.
-			if(pUser.m_nUserAns !=-1 && pUser.m_nUserAns< 2)
+			if(pUser.m_nUserAns !=Def.GAME_SELECT_NONE && pUser.m_nUserAns< Def.GAME_SELECT_BOTH)
 			{
 				if(pUser.m_repeat != null)
 				{
@@ -4417,12 +4417,12 @@ public class GameMain extends CCLayer
 	public void startMoveFinished(Object sender) {
 		this.lbStart.setVisible(false);
 		
-		this.m_nMyAns = -1;
+		this.m_nMyAns = Def.GAME_SELECT_NONE;
 		this.m_iAttack = 0;
 		this.sidelocation_ = Def.GAME_SELECT_NONE;
 		for (int i = 0; i < this.arrUserList.size(); i++) {
 			UserInfo userinfo = this.arrUserList.get(i);
-			userinfo.m_nUserAns = -1;
+			userinfo.m_nUserAns = Def.GAME_SELECT_NONE;
 			userinfo.m_iAttack = 0;
 			userinfo.sidelocation_ = Def.GAME_SELECT_NONE;
 		}
@@ -4508,7 +4508,7 @@ public class GameMain extends CCLayer
 		String strSprite1 = null;
 		String strSprite2 = null;
 		
-	    if (m_nMyAns < 2) {
+	    if (m_nMyAns < Def.GAME_SELECT_BOTH) {
 	    	// Any previous wing loop is stopped before a new one is started. Otherwise two
 	    	// CCRepeatForever actions would run on the same sprite.
 	    	if(this.m_repeat != null)
@@ -4713,7 +4713,7 @@ public class GameMain extends CCLayer
 	    	UserInfo userinfo = this.arrUserList.get(i);
 	    	// Same rule as the local player. Remote users keep their own m_repeat so each one's
 	    	// loop can be stopped on its own.
-	    	if (userinfo.m_nUserAns < 2) {  
+	    	if (userinfo.m_nUserAns < Def.GAME_SELECT_BOTH) {  
 	    		if(userinfo.m_repeat != null)
 	    			userinfo.m_sFly.stopAction(userinfo.m_repeat);
 		    	// For remote users, color_ alone picks the special character sprite. There is no
@@ -5336,7 +5336,7 @@ public class GameMain extends CCLayer
 	{
 		// The answer is fixed at 2 together with GAME_SELECT_BOTH whatever nEnterNum is, so the
 		// chosen entry affects only where the fly is drawn.
-		m_nMyAns = 2;
+		m_nMyAns = Def.GAME_SELECT_BOTH;
 		sidelocation_ = Def.GAME_SELECT_BOTH;
 
 		 	String strSprite1 = null;
@@ -5579,7 +5579,7 @@ public class GameMain extends CCLayer
 	{
 			// The opponent's answer and side are set on its UserInfo before any sprite work,
 			// matching the local player's values in selectLeg.
-			userinfo.m_nUserAns = 2;
+			userinfo.m_nUserAns = Def.GAME_SELECT_BOTH;
 			userinfo.sidelocation_ = Def.GAME_SELECT_BOTH;	
   	//그림장착
   	
@@ -5982,7 +5982,7 @@ public class GameMain extends CCLayer
 				// your own ID. It is refused when m_nMyAns is 2.
 				if(CGRect.containsPoint(m_sFly.getBoundingBox(), location))
 				{
-					if(m_nMyAns == 2)	return true;
+					if(m_nMyAns == Def.GAME_SELECT_BOTH)	return true;
 					
 					//select item sound start
 					if(app.m_nSound == 1)	SeldaFen.SOUND_SELECT_ITEM.start();
@@ -6007,7 +6007,7 @@ public class GameMain extends CCLayer
 						UserInfo userinfo = arrUserList.get(i);
 						if(CGRect.containsPoint(userinfo.m_sFly.getBoundingBox() ,location))
 						{
-							if(userinfo.m_nUserAns == 2)	return true;
+							if(userinfo.m_nUserAns == Def.GAME_SELECT_BOTH)	return true;
 							//select item sound start
 							if(app.m_nSound == 1)	SeldaFen.SOUND_SELECT_ITEM.start();
 							
@@ -6064,14 +6064,14 @@ public class GameMain extends CCLayer
 		else if(m_nGameStatus == Def.GAME_MAIN_CHOICE)
 		{
 			// An m_nMyAns of 2 or more blocks changing sides.
-			if(m_nMyAns >= 2)		return true;
+			if(m_nMyAns >= Def.GAME_SELECT_BOTH)		return true;
 			// The left area sends 0 and the right area sends 1 in RESERVE, with no payload. The
 			// two areas are 380 wide with a gap between x 380 and 420, so a touch in the gap sends
 			// nothing. Choosing the side you are already on is skipped.
 			if(CGRect.containsPoint(leftSelArea, location))
 			{
 				if(sidelocation_ == Def.GAME_SELECT_LEFT)	return true;
-				ClientSocket.reverseIntToByte4( app.m_socket.SendHeader, 0, ClientSocket.OFFSET_RESERVE );
+				ClientSocket.reverseIntToByte4( app.m_socket.SendHeader, Def.GAME_SELECT_LEFT, ClientSocket.OFFSET_RESERVE );
 				ClientSocket.reverseIntToByte4( app.m_socket.SendHeader, 0, ClientSocket.OFFSET_LENGTH );
 				ClientSocket.reverseIntToByte2( Def.CMD_GAME_SELANS, app.m_socket.SendHeader, ClientSocket.OFFSET_CMD );
 				app.sendPacket(app.m_socket.SendHeader, 16, null, 0);
@@ -6079,7 +6079,7 @@ public class GameMain extends CCLayer
 			else if(CGRect.containsPoint(rightSelArea, location))
 			{
 				if(sidelocation_ == Def.GAME_SELECT_RIGHT)	return true;
-				ClientSocket.reverseIntToByte4( app.m_socket.SendHeader, 1, ClientSocket.OFFSET_RESERVE );
+				ClientSocket.reverseIntToByte4( app.m_socket.SendHeader, Def.GAME_SELECT_RIGHT, ClientSocket.OFFSET_RESERVE );
 				ClientSocket.reverseIntToByte4( app.m_socket.SendHeader, 0, ClientSocket.OFFSET_LENGTH );
 				ClientSocket.reverseIntToByte2( Def.CMD_GAME_SELANS, app.m_socket.SendHeader, ClientSocket.OFFSET_CMD );
 				app.sendPacket(app.m_socket.SendHeader, 16, null, 0);

@@ -548,7 +548,7 @@ public class UserInfo {
     /**
      * This starts at -1 before any answer is stored.
      */
-    public int m_nUserAns = -1;
+    public int m_nUserAns = Def.GAME_SELECT_NONE;
     public SeldaFen app;
     /**
      * Only its sign is read here. A value above zero means the attack frames are used.
