@@ -23,37 +23,21 @@ import org.cocos2d.types.CGSize;
 import org.cocos2d.types.ccColor3B;
 
 /**
+ * Cocos2d layer for the quiz game screen: the question panel, item overlays and the players' flies.
  * Every sprite and label below is built by a field initializer, so all of their textures load when
- * the layer is constructed, before any constructor body runs.
+ * the layer is constructed, and every field already exists when the constructor body positions and
+ * attaches it.
  *
- * Scene layer for one quiz round. Java runs the field initializers before this constructor body,
- * so every sprite and label field below already exists when the constructor positions and attaches
- * it.
+ * It flies each character to the chosen answer spot with its two-frame wing animation, swaps that
+ * loop for the attack and leg poses (art chosen from the player's color, gender and character
+ * settings held on app), takes touches for item use and answer selection, plays the "attacked"
+ * animation, and drives the end-of-selection sequence: the electric death for every player, local
+ * or remote, whose answer is still GAME_SELECT_NONE once the OX move finishes. app, m_sFly and the
+ * two center arrays must be set before either select method runs, since neither checks them for
+ * null.
  *
- * Cocos2d layer for the quiz game screen. This part builds the victory screen: it bumps and saves
- * the win streak, shows the streak number and the animated character, and may queue a share
- * message on the UI thread.
- *
- * Game layer that plays the electric death animation for every player, local or remote, whose
- * answer value is -1 once the OX move finishes.
- *
- * This is the quiz game layer. It holds the question panel, item overlays and player flies, and
- * drives the end-of-selection sequence.
- *
- * Layer that shows the player's flying character and switches it between a two-frame base loop and
- * a two-frame attack loop.
- *
- * A layer that swaps the looping two-frame animation on m_sFly between an attack pose and a leg
- * pose, with the art chosen from the player's color, gender and character settings held on app.
- *
- * The layer that moves the local fly and opponents' flies to the chosen answer spot. It relies on
- * app, m_sFly and the two center arrays being set before either select method runs, since neither
- * checks them for null.
- *
- * Game screen: touch input for item use and answer selection, and the "attacked" animation.
- *
- * Layer for the game screen that flies the player's character sprite to the chosen answer spot and
- * keeps its two-frame wing animation running.
+ * It also builds the victory screen: it bumps and saves the win streak, shows the streak number
+ * and the animated character, and may queue a share message on the UI thread.
  */
 public class GameMain extends CCLayer
 {
