@@ -1584,12 +1584,12 @@ public class MainMenu extends CCColorLayer {
 	 */
 	public void startMain()
 	{
-		nicklabel = CCLabel.makeLabel(SetLabelString(app.m_strNick), "GB2321", 20);
+		nicklabel = CCLabel.makeLabel(SetLabelString(app.m_strNick), "GB2312", 20);
 		nicklabel.setPosition(CGPoint.make(176, 246));
 		addChild(nicklabel);
 		System.out.println(app.m_strNick + "++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++");
 		winlosebg.setVisible( true );
-		winloselabel = CCLabel.makeLabel(SetLabelString(app.m_iTotalWin+"胜"+app.m_iTotalLose+"败"), "Gb2312", 20);
+		winloselabel = CCLabel.makeLabel(SetLabelString(app.m_iTotalWin+"胜"+app.m_iTotalLose+"败"), "GB2312", 20);
 		winloselabel.setPosition(CGPoint.make(176, 213));
 		addChild(winloselabel);
 		
