@@ -100,7 +100,7 @@ public class FriendListAdapter extends BaseAdapter {
 					.open(strName2));
 			Bitmap noBitmap = BitmapFactory.decodeStream(noStream);
 			noStream.close();
-			// The "no" noBitmap appears only when _dx equals "ui_no.png" exactly, and any other
+			// The "no" bitmap appears only when _dx equals "ui_no.png" exactly, and any other
 			// value gets "yes". A null _dx throws inside the try, so the row keeps its old image.
 			im.setImageBitmap(roomlist._dx.equals(strName2) ? noBitmap
 					: yesBitmap);
