@@ -132,7 +132,7 @@ public class LogoActivity extends Activity implements
         guestlogin.setOnTouchListener(new View.OnTouchListener() {
 
             // Down shows the pressed image, and up restores it and acts. Returning true consumes
-            // the touch, so the click listener set on guestlogin later is never reached.
+            // the touch, so the click listener set on the guest button later is never reached.
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     guestlogin.setBackgroundResource(R.drawable.quite_2);
@@ -309,7 +309,7 @@ public class LogoActivity extends Activity implements
 
             } else if (msg.what == 3) {
 
-                // what 3 shows guestlogin. It is reached only if is_state1 holds 3.
+                // what 3 shows the guest button. It is reached only if is_state1 holds 3.
                 guestlogin.setVisibility(View.VISIBLE);
             }
 
